@@ -171,7 +171,7 @@ public class AddPointActivity extends AppCompatActivity implements ProgressReque
         userid = prefs.getString("userid", null);
         mobile = prefs.getString("mobile", null);
         userName = prefs.getString("user_name", null);
-        email = prefs.getString("mail", null);
+        email = prefs.getString("email", null);
         whatappnumber = prefs.getString("whatappnumber", null);
 
         tvUserName.setText("" + userName);
@@ -821,6 +821,7 @@ public class AddPointActivity extends AppCompatActivity implements ProgressReque
 
                         if (status.equals("true")) {
                             pDialog.dismiss();
+                            fund_request_id = jsob.getString("fund_request_id");
                             edtpointNew.getText().clear();
 
                             // For example, with amount 500 the text reads "User Name = X,  Mobile

@@ -108,7 +108,7 @@ public class ContactusActivity extends BaseActivity {
                 MODE_PRIVATE);
         // The stored user id goes into the contact request; it is null when the preference was
         // never written.
-        userid = prefs.getString("user_id", null);
+        userid = prefs.getString("userid", null);
         username = prefs.getString("user_name", null);
         mobile = prefs.getString("mobile", null);
         email = prefs.getString("email", null);

@@ -110,6 +110,7 @@ public class Gamerates extends BaseActivity {
         internalObject.addProperty("user_id", userid);
         internalObject.addProperty("player_id", player_id);
         apigetdashboarddata(internalObject);
+        apigamerates();
     }
 
     private void apigamerates() {

@@ -422,7 +422,7 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
             @Override
             public void onClick(View view) {
                 Intent i = new Intent(Intent.ACTION_VIEW);
-                i.setData(Uri.parse(app_link));
+                i.setData(Uri.parse(AppConstent.baseUrl + appLink));
                 startActivity(i);
             }
         });

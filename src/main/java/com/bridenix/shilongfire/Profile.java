@@ -274,7 +274,7 @@ public class Profile extends BaseActivity {
                                 }
 
                                 tvname.setText(user_name);
-                                tvwallet.setText(mobile);
+                                tvwallet.setText(wallet_balance);
                             }
                             showUpdateAlertIfNeed();
                         } else {

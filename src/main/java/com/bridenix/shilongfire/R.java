@@ -7,19 +7,19 @@ public final class R {
 
     public static final class anim {
 
-        public static int bounce = 0x7f01000c;
+        public static int bounce = 0x7f02000c;
 
-        public static int fadein = 0x7f01001d;
+        public static int fadein = 0x7f02001d;
 
-        public static int fadeout = 0x7f01001e;
+        public static int fadeout = 0x7f02001e;
 
-        public static int item_animation_fall_down = 0x7f010020;
+        public static int item_animation_fall_down = 0x7f020020;
 
-        public static int layoutanimation = 0x7f010021;
+        public static int layoutanimation = 0x7f020021;
 
-        public static int s = 0x7f010031;
+        public static int s = 0x7f020031;
 
-        public static int shake = 0x7f010032;
+        public static int shake = 0x7f020032;
 
         private anim() {
         }

@@ -81,6 +81,7 @@ public class HomeGalibhaiAdapter extends RecyclerView.Adapter<HomeGalibhaiAdapte
 
         // The click reports the position captured when this row was bound.
         holder.card.setOnClickListener(view -> listener.onItemClickCard(categorylist.get(position), position));
+        holder.tvClose.setOnClickListener(view -> listener.onItemClickChart(categorylist.get(position), position));
 
         holder.tvDate.setText(categorylist.get(position).getCurrentDate());
 

@@ -1,0 +1,14 @@
+package com.google.firebase;
+
+import android.content.Context;
+
+/**
+ * Stand-in for Firebase's app registry: the push service and the per-project configuration it
+ * needs can't be had here, so there is nothing to set up.
+ */
+public class FirebaseApp {
+
+    public static FirebaseApp initializeApp(Context context) {
+        return new FirebaseApp();
+    }
+}
