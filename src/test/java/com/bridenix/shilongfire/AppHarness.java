@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -41,15 +42,43 @@ public abstract class AppHarness {
 
     @Before
     public void startBackend() throws Exception {
+        forgetSnackbars();
         zone = TimeZone.getDefault();
         setLocalTime(12, 0);
         if (server == null) {
+            retrofitAsOnAndroid();
             data = StubServer.readData("stubs/server/data.json");
             server = new StubServer(data.deepCopy());
             AppConstent.baseUrl = "http://127.0.0.1:" + server.start(0) + "/";
             AppConstent.imgUrl = AppConstent.baseUrl + "uploads/file/slider_image/";
         } else {
             server.load(data.deepCopy());
+        }
+    }
+
+    /**
+     * The snackbar queue is one object for the process, which Robolectric keeps from test to test:
+     * a snackbar still showing on the last test's screen would hold back every later one.
+     */
+    static void forgetSnackbars() throws ReflectiveOperationException {
+        java.lang.reflect.Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+                .getDeclaredField("snackbarManager");
+        manager.setAccessible(true);
+        manager.set(null, null);
+    }
+
+    /**
+     * Retrofit picks its platform once, by the VM's name: on Android its callbacks arrive on the
+     * main looper. Robolectric runs on a JVM, so Retrofit is told the VM's Android name while it
+     * looks, before the app first uses ApiClient.
+     */
+    static void retrofitAsOnAndroid() throws ClassNotFoundException {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, AppHarness.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
         }
     }
 
@@ -91,11 +120,14 @@ public abstract class AppHarness {
         return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
     }
 
-    /** Runs the main looper until the condition holds, as the app's callbacks arrive there. */
+    /**
+     * Runs the main looper, its clock moving as the real one does, until the condition holds: the
+     * app's callbacks arrive there, and a snackbar's animations run on that clock.
+     */
     static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (done.getAsBoolean()) {
                 return;
             }
@@ -138,12 +170,36 @@ public abstract class AppHarness {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /**
+     * Focuses the field, as a tap does, and types the text. Robolectric answers the activity's
+     * current focus from its own record, which is set here too.
+     */
     static void type(Activity activity, int id, String text) {
+        activity.findViewById(id).requestFocus();
+        shadowOf(activity).setCurrentFocus(activity.findViewById(id));
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
     static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
+    }
+
+    /** Row position of a list, made and bound by the list's own adapter as the list would. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    static View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = list.getAdapter();
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    static int count(Activity activity, int listId) {
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(listId);
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
 
     static Intent nextStarted(Activity activity) {
