@@ -1,3 +1,4 @@
+// Stand-in for the Pinview library (com.goodiebag:pinview), which no registry serves.
 package com.goodiebag.pinview;
 
 import android.content.Context;

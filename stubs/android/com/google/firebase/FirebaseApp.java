@@ -1,3 +1,4 @@
+// Stand-in for Firebase: the push service and its per-project configuration can't be had.
 package com.google.firebase;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the ShowHidePasswordEditText library (com.scottyab), which no registry serves.
 package com.scottyab.showhidepasswordedittext;
 
 import android.annotation.SuppressLint;

@@ -90,7 +90,6 @@ public class AccountJobsTest extends AppHarness {
         DialogFragment verify = (DialogFragment) signIn.getSupportFragmentManager().findFragmentByTag("VerifyOTPDialogFragment");
         View dialog = verify.requireView();
         ((TextView) dialog.findViewById(R.id.etOtpInput)).setText(server.otps.get("9123456780"));
-        await(() -> true);
         dialog.findViewById(R.id.btnVerify).performClick();
         await(() -> shadowOf(signIn).peekNextStartedActivity() != null);
         assertEquals(Home.class.getName(), nextStarted(signIn).getComponent().getClassName());
@@ -168,7 +167,7 @@ public class AccountJobsTest extends AppHarness {
         assertEquals("Mobile Number Required", ((TextView) ask.requireView().findViewById(R.id.tvTitle)).getText().toString());
         ask.dismiss();
         click(profile, R.id.tvActionText);
-        await(() -> true);
+        await(() -> profile.getSupportFragmentManager().findFragmentByTag("ChangeNumberDialogFragment") instanceof ChangeNumberDialogFragment);
         DialogFragment change = (DialogFragment) profile.getSupportFragmentManager().findFragmentByTag("ChangeNumberDialogFragment");
         ((TextView) change.requireView().findViewById(R.id.etMobileNumber)).setText("9000000001");
         change.requireView().findViewById(R.id.btnConfirm).performClick();

@@ -95,6 +95,8 @@ public class PlayJobsTest extends AppHarness {
         await(() -> snackbar(form).equals("Bid placed successfully"));
         assertEquals("965", text(form, R.id.tvwallet));
         assertEquals(0, chosen.getAdapter().getItemCount());
+        server.declareResult("1", "FR", "47");
+        assertEquals(965 + 20 * 9, server.member("9876543210").wallet);
     }
 
     @Test
@@ -131,7 +133,13 @@ public class PlayJobsTest extends AppHarness {
         points(form, R.id.rvGameList, 3, "10");
         click(form, R.id.btnSubmit);
         await(() -> snackbar(form).equals("Bid placed successfully"));
-        BithistoryStar history = open(BithistoryStar.class, new Intent().putExtra("screen", "1"));
+        AllBidHistoryActivity all = open(AllBidHistoryActivity.class);
+        click(all, R.id.cvWiningHistory);
+        Winhistorystar wins = open(Winhistorystar.class, nextStarted(all));
+        assertEquals(View.GONE, wins.findViewById(R.id.customBottomNav).getVisibility());
+        await(() -> wins.findViewById(R.id.tvdata).getVisibility() == View.VISIBLE);
+        click(all, R.id.cvBidHistory);
+        BithistoryStar history = open(BithistoryStar.class, nextStarted(all));
         await(() -> count(history, R.id.rvfundhistory) == 1);
 
         Calendar yesterday = Calendar.getInstance();

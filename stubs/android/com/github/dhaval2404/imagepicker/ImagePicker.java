@@ -1,3 +1,4 @@
+// Stand-in for the ImagePicker library (com.github.dhaval2404), which no registry serves.
 package com.github.dhaval2404.imagepicker;
 
 import android.app.Activity;

@@ -1,3 +1,4 @@
+// Stand-in for Firebase Cloud Messaging: the push service can't be reached from here.
 package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.Task;
