@@ -18,7 +18,6 @@ import com.bridenix.shilongfire.Model.TransactionModel;
 import com.bridenix.shilongfire.utility.APPApi;
 import com.bridenix.shilongfire.utility.ApiClient;
 import com.bridenix.shilongfire.utility.Utility;
-import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -93,30 +92,24 @@ public class DepositHistory extends BaseActivity {
                             rvtransaction.setAdapter(new TransactionAdapter());
                             tvempty.setVisibility(transactionModel.isEmpty() ? View.VISIBLE : View.GONE);
                         } else {
-                            snackbar(jsob.getString("msg"));
+                            snackbar(kbgamesbacklayout, jsob.getString("msg"), R.color.red_dark);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 } else if (response.code() == 500) {
-                    snackbar(getString(R.string.internalserver));
+                    snackbar(kbgamesbacklayout, getString(R.string.internalserver), R.color.red_dark);
                 } else {
-                    snackbar(getString(R.string.error404));
+                    snackbar(kbgamesbacklayout, getString(R.string.error404), R.color.red_dark);
                 }
             }
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 pDialog.dismiss();
-                snackbar(getString(R.string.serverError));
+                snackbar(kbgamesbacklayout, getString(R.string.serverError), R.color.red_dark);
             }
         });
-    }
-
-    private void snackbar(String msg) {
-        Snackbar snackbar = Snackbar.make(kbgamesbacklayout, msg, Snackbar.LENGTH_LONG);
-        snackbar.getView().setBackgroundColor(getResources().getColor(R.color.red_dark));
-        snackbar.show();
     }
 
     /**

@@ -12,7 +12,6 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.bridenix.shilongfire.utility.APPApi;
 import com.bridenix.shilongfire.utility.ApiClient;
 import com.bridenix.shilongfire.utility.Utility;
-import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -59,13 +58,13 @@ public class PBankDetail extends BaseActivity {
         backpagebtn.setOnClickListener(view -> onBackPressed());
         btnnext.setOnClickListener(view -> {
             if (edtacholdername.getText().toString().trim().isEmpty()) {
-                snackbar(getString(R.string.Enteryouraccountholdername), R.color.red_dark);
+                snackbar(kbgamesbacklayout, getString(R.string.Enteryouraccountholdername), R.color.red_dark);
             } else if (edtnumber.getText().toString().trim().isEmpty()) {
-                snackbar(getString(R.string.Enteryouraccountnumber), R.color.red_dark);
+                snackbar(kbgamesbacklayout, getString(R.string.Enteryouraccountnumber), R.color.red_dark);
             } else if (edtcode.getText().toString().trim().isEmpty()) {
-                snackbar(getString(R.string.Enteryourifsccode), R.color.red_dark);
+                snackbar(kbgamesbacklayout, getString(R.string.Enteryourifsccode), R.color.red_dark);
             } else if (edtbankname.getText().toString().trim().isEmpty()) {
-                snackbar(getString(R.string.Enteryourbankname), R.color.red_dark);
+                snackbar(kbgamesbacklayout, getString(R.string.Enteryourbankname), R.color.red_dark);
             } else {
                 apiadduserbankdetails();
             }
@@ -100,14 +99,14 @@ public class PBankDetail extends BaseActivity {
                         e.printStackTrace();
                     }
                 } else {
-                    snackbar(getString(response.code() == 500 ? R.string.internalserver : R.string.error404), R.color.red_dark);
+                    snackbar(kbgamesbacklayout, getString(response.code() == 500 ? R.string.internalserver : R.string.error404), R.color.red_dark);
                 }
             }
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 pDialog.dismiss();
-                snackbar(getString(R.string.serverError), R.color.red_dark);
+                snackbar(kbgamesbacklayout, getString(R.string.serverError), R.color.red_dark);
             }
         });
     }
@@ -129,26 +128,20 @@ public class PBankDetail extends BaseActivity {
                 if (response.isSuccessful()) {
                     try {
                         JSONObject jsob = new JSONObject(new Gson().toJson(response.body()));
-                        snackbar(jsob.getString("msg"), jsob.getString("status").equals("true") ? R.color.green : R.color.red_dark);
+                        snackbar(kbgamesbacklayout, jsob.getString("msg"), jsob.getString("status").equals("true") ? R.color.green : R.color.red_dark);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 } else {
-                    snackbar(getString(response.code() == 500 ? R.string.internalserver : R.string.error404), R.color.red_dark);
+                    snackbar(kbgamesbacklayout, getString(response.code() == 500 ? R.string.internalserver : R.string.error404), R.color.red_dark);
                 }
             }
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 pDialog.dismiss();
-                snackbar(getString(R.string.serverError), R.color.red_dark);
+                snackbar(kbgamesbacklayout, getString(R.string.serverError), R.color.red_dark);
             }
         });
-    }
-
-    private void snackbar(String msg, int color) {
-        Snackbar snackbar = Snackbar.make(kbgamesbacklayout, msg, Snackbar.LENGTH_LONG);
-        snackbar.getView().setBackgroundColor(getResources().getColor(color));
-        snackbar.show();
     }
 }

@@ -17,7 +17,6 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.bridenix.shilongfire.utility.APPApi;
 import com.bridenix.shilongfire.utility.ApiClient;
 import com.bridenix.shilongfire.utility.Utility;
-import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -75,9 +74,9 @@ public class Withdrawpoint extends BaseActivity {
         btnsubmit.setOnClickListener(view -> {
             String points = edtpoints.getText().toString().trim();
             if (points.isEmpty()) {
-                snackbar(getString(R.string.EnterPointstoWithdraw), R.color.red_dark);
+                snackbar(kbgamesbacklayout, getString(R.string.EnterPointstoWithdraw), R.color.red_dark);
             } else if (methodCodes.isEmpty()) {
-                snackbar(tvMsgBankDetails.getText().toString(), R.color.red_dark);
+                snackbar(kbgamesbacklayout, tvMsgBankDetails.getText().toString(), R.color.red_dark);
             } else {
                 apiuserwithdrawfundrequest(points, methodCodes.get(paymentspin.getSelectedItemPosition()));
             }
@@ -118,14 +117,14 @@ public class Withdrawpoint extends BaseActivity {
                         e.printStackTrace();
                     }
                 } else {
-                    snackbar(getString(response.code() == 500 ? R.string.internalserver : R.string.error404), R.color.red_dark);
+                    snackbar(kbgamesbacklayout, getString(response.code() == 500 ? R.string.internalserver : R.string.error404), R.color.red_dark);
                 }
             }
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 pDialog.dismiss();
-                snackbar(getString(R.string.serverError), R.color.red_dark);
+                snackbar(kbgamesbacklayout, getString(R.string.serverError), R.color.red_dark);
             }
         });
     }
@@ -155,29 +154,23 @@ public class Withdrawpoint extends BaseActivity {
                             Home.wallet_amt = jsob.getString("wallet_amt");
                             tvwallet.setText(Home.wallet_amt);
                             edtpoints.getText().clear();
-                            snackbar(jsob.getString("msg"), R.color.green);
+                            snackbar(kbgamesbacklayout, jsob.getString("msg"), R.color.green);
                         } else {
-                            snackbar(jsob.getString("msg"), R.color.red_dark);
+                            snackbar(kbgamesbacklayout, jsob.getString("msg"), R.color.red_dark);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 } else {
-                    snackbar(getString(response.code() == 500 ? R.string.internalserver : R.string.error404), R.color.red_dark);
+                    snackbar(kbgamesbacklayout, getString(response.code() == 500 ? R.string.internalserver : R.string.error404), R.color.red_dark);
                 }
             }
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 pDialog.dismiss();
-                snackbar(getString(R.string.serverError), R.color.red_dark);
+                snackbar(kbgamesbacklayout, getString(R.string.serverError), R.color.red_dark);
             }
         });
-    }
-
-    private void snackbar(String msg, int color) {
-        Snackbar snackbar = Snackbar.make(kbgamesbacklayout, msg, Snackbar.LENGTH_LONG);
-        snackbar.getView().setBackgroundColor(getResources().getColor(color));
-        snackbar.show();
     }
 }

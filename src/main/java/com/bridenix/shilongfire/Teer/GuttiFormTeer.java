@@ -21,7 +21,6 @@ import com.bridenix.shilongfire.Teer.adapter.GuttiAdapter;
 import com.bridenix.shilongfire.utility.APPApi;
 import com.bridenix.shilongfire.utility.ApiClient;
 import com.bridenix.shilongfire.utility.Utility;
-import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -103,9 +102,9 @@ public class GuttiFormTeer extends BaseActivity implements GuttiAdapter.OnPriceC
         backpagebtn.setOnClickListener(view -> onBackPressed());
         btnSubmit.setOnClickListener(view -> {
             if (session.isEmpty()) {
-                snackbar(getString(R.string.bettingclose), R.color.red_dark);
+                snackbar(kbgamesbacklayout, getString(R.string.bettingclose), R.color.red_dark);
             } else if (total() == 0) {
-                snackbar("Please enter points", R.color.red_dark);
+                snackbar(kbgamesbacklayout, "Please enter points", R.color.red_dark);
             } else {
                 apisubmitbid();
             }
@@ -206,32 +205,25 @@ public class GuttiFormTeer extends BaseActivity implements GuttiAdapter.OnPriceC
                                 model.setPoints("");
                             }
                             showBids();
-                            snackbar(jsob.getString("msg"), R.color.green);
+                            snackbar(kbgamesbacklayout, jsob.getString("msg"), R.color.green);
                         } else {
-                            snackbar(jsob.getString("msg"), R.color.red_dark);
+                            snackbar(kbgamesbacklayout, jsob.getString("msg"), R.color.red_dark);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 } else if (response.code() == 500) {
-                    snackbar(getString(R.string.internalserver), R.color.red_dark);
+                    snackbar(kbgamesbacklayout, getString(R.string.internalserver), R.color.red_dark);
                 } else {
-                    snackbar(getString(R.string.error404), R.color.red_dark);
+                    snackbar(kbgamesbacklayout, getString(R.string.error404), R.color.red_dark);
                 }
             }
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 pDialog.dismiss();
-                snackbar(getString(R.string.serverError), R.color.red_dark);
+                snackbar(kbgamesbacklayout, getString(R.string.serverError), R.color.red_dark);
             }
         });
-    }
-
-    void snackbar(String msg, int color) {
-        Snackbar snackbar = Snackbar.make(kbgamesbacklayout, msg, Snackbar.LENGTH_LONG);
-        View snackBarView = snackbar.getView();
-        snackBarView.setBackgroundColor(getResources().getColor(color));
-        snackbar.show();
     }
 }
