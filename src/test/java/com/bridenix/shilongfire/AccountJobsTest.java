@@ -57,8 +57,7 @@ public class AccountJobsTest extends AppHarness {
         type(login, R.id.name, "9876543210");
         type(login, R.id.password, "wrong");
         click(login, R.id.btn_login);
-        await(() -> snackbar(login).startsWith("Invalid"));
-        assertEquals("Invalid mobile number or password", snackbar(login));
+        await(() -> snackbar(login).equals("Invalid mobile number or password"));
         assertFalse(prefs().contains("userid"));
     }
 
@@ -105,8 +104,7 @@ public class AccountJobsTest extends AppHarness {
         type(signIn, R.id.phone, "9876543210");
         type(signIn, R.id.password, "secret1");
         click(signIn, R.id.btn_register);
-        await(() -> snackbar(signIn).startsWith("Mobile"));
-        assertEquals("Mobile number already registered", snackbar(signIn));
+        await(() -> snackbar(signIn).equals("Mobile number already registered"));
     }
 
     @Test

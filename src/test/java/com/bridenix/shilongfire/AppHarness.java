@@ -142,11 +142,17 @@ public abstract class AppHarness {
         }
     }
 
-    /** Waits for a snackbar on the screen and answers its text. */
+    /**
+     * Waits for a snackbar on the screen, answers its text, and lets it time out as it does for
+     * its reader. The snackbar queue holds a waiting snackbar only weakly, so one shown while
+     * another still stands may be collected and never appear.
+     */
     static String snackbar(Activity activity) {
         await(() -> !snackbars(activity).isEmpty());
         List<TextView> shown = snackbars(activity);
-        return shown.get(shown.size() - 1).getText().toString();
+        String text = shown.get(shown.size() - 1).getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        return text;
     }
 
     static List<TextView> snackbars(Activity activity) {
