@@ -290,6 +290,14 @@ public class AddPointActivity extends AppCompatActivity implements ProgressReque
                             View snackBarView1 = snackbar1.getView();
                             snackBarView1.setBackgroundColor(getResources().getColor(R.color.black_dark));
                             snackbar1.show();
+                        } else if (fund_request_id == null) {
+                            // The member has no fund request yet, so the slip has nothing to go to.
+                            Snackbar snackbar1 = Snackbar
+                                    .make(kbgamesbacklayout, "Please send your request to the admin first", Snackbar.LENGTH_LONG);
+
+                            View snackBarView1 = snackbar1.getView();
+                            snackBarView1.setBackgroundColor(getResources().getColor(R.color.black_dark));
+                            snackbar1.show();
                         } else {
 
                             apibirthdayupload();
@@ -712,8 +720,8 @@ public class AddPointActivity extends AppCompatActivity implements ProgressReque
     }
 
     /**
-     * Fetches the deposit limits for this user. min_amt and max_amt gate the amount check on
-     * submit.
+     * Fetches the deposit limits for this user and the id of the last fund request. min_amt and
+     * max_amt gate the amount check on submit.
      */
     private void apilastfundrequestdetail() {
         pDialog.show();
@@ -738,6 +746,8 @@ public class AddPointActivity extends AppCompatActivity implements ProgressReque
                         max_amt = Integer.parseInt(jsob.getString("max_amt")); //max add amount
 
                         if (status.equals("true")) {
+                            // The member's last request, if any, is the one a slip is uploaded to.
+                            fund_request_id = jsob.optString("fund_request_id", null);
                             pDialog.dismiss();
                         } else {
                             pDialog.dismiss();

@@ -396,6 +396,7 @@ public class BithistoryStar extends AppCompatActivity {
                         } else {
                             swipeToRefresh.setRefreshing(false);
                             tvdata.setVisibility(View.VISIBLE);
+                            rvfundhistory.setAdapter(new BitHistorystarAdapter(BithistoryStar.this, BidHistoryModel));
                             pDialog.dismiss();
                         }
                     } catch (JSONException e) {
@@ -475,6 +476,7 @@ public class BithistoryStar extends AppCompatActivity {
                         } else {
                             swipeToRefresh.setRefreshing(false);
                             tvdata.setVisibility(View.VISIBLE);
+                            rvfundhistory.setAdapter(new BitHistorystarAdapter(BithistoryStar.this, BidHistoryModel));
                             pDialog.dismiss();
                         }
                     } catch (JSONException e) {

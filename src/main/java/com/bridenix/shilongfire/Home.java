@@ -473,6 +473,8 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
         tvnotices.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                Intent intent = new Intent(Home.this, Notice.class);
+                startActivity(intent);
             }
         });
         tabHome.setOnClickListener(v -> {

@@ -422,6 +422,7 @@ public class Winhistorystar extends AppCompatActivity {
                         } else {
                             swipeToRefresh.setRefreshing(false);
                             tvdata.setVisibility(View.VISIBLE);
+                            rvfundhistory.setAdapter(new WinningHistoryAdapter(Winhistorystar.this, bidHistoryModel));
                             pDialog.dismiss();
                         }
                     } catch (JSONException e) {

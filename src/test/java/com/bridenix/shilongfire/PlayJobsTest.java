@@ -1,7 +1,6 @@
 package com.bridenix.shilongfire;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -87,6 +86,9 @@ public class PlayJobsTest extends AppHarness {
         points(form, R.id.rvGameList, 4, "20");
         points(form, R.id.rvEnding, 2, "15");
         assertEquals("Total: 35 Points", text(form, R.id.tvTotalAmt));
+        points(form, R.id.rvGameList, 5, "40");
+        points(form, R.id.rvGameList, 5, "");
+        assertEquals("Total: 35 Points", text(form, R.id.tvTotalAmt));
         RecyclerView chosen = form.findViewById(R.id.rvPoints);
         assertEquals(2, chosen.getAdapter().getItemCount());
         assertEquals("House 4", text(row(chosen, 0), R.id.tvKey));
@@ -155,6 +157,6 @@ public class PlayJobsTest extends AppHarness {
                 + yesterday.get(Calendar.DAY_OF_MONTH), text(history, R.id.edtdob1));
         click(history, R.id.btnnext);
         await(() -> history.findViewById(R.id.tvdata).getVisibility() == View.VISIBLE);
-        assertTrue(count(history, R.id.rvfundhistory) <= 0);
+        assertEquals(0, ((RecyclerView) history.findViewById(R.id.rvfundhistory)).getChildCount());
     }
 }

@@ -55,6 +55,14 @@ public class WalletJobsTest extends AppHarness {
         Dialog slip = ShadowDialog.getLatestDialog();
         slip.findViewById(R.id.btnsubmit).performClick();
         assertEquals("Please select image", snackbar(add));
+        pickSlip(add, slip);
+        assertTrue(((ImageView) slip.findViewById(R.id.imgquestion)).getDrawable() != null);
+        slip.findViewById(R.id.btnsubmit).performClick();
+        await(() -> snackbar(add).equals("Payment slip uploaded successfully"));
+        assertTrue(request.slip.startsWith("image_picker_"));
+    }
+
+    private void pickSlip(AddPointActivity add, Dialog slip) throws Exception {
         slip.findViewById(R.id.imgquestion).performClick();
         Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
@@ -63,10 +71,31 @@ public class WalletJobsTest extends AppHarness {
             Files.copy(in, image.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
         shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
-        assertTrue(((ImageView) slip.findViewById(R.id.imgquestion)).getDrawable() != null);
+    }
+
+    @Test
+    public void aSlipGoesToTheLastRequestAndNeedsOne() throws Exception {
+        logIn("9876543210");
+        AddPointActivity first = open(AddPointActivity.class);
+        await(() -> first.max_amt == 50000);
+        click(first, R.id.btnupload);
+        Dialog slip = ShadowDialog.getLatestDialog();
+        pickSlip(first, slip);
         slip.findViewById(R.id.btnsubmit).performClick();
-        await(() -> snackbar(add).equals("Payment slip uploaded successfully"));
-        assertTrue(request.slip.startsWith("image_picker_"));
+        assertEquals("Please send your request to the admin first", snackbar(first));
+        type(first, R.id.edtpointNew, "500");
+        click(first, R.id.btnnext);
+        click(first, R.id.btnnext);
+        await(() -> server.fundRequests.size() == 1);
+
+        AddPointActivity later = open(AddPointActivity.class);
+        await(() -> later.max_amt == 50000);
+        click(later, R.id.btnupload);
+        Dialog laterSlip = ShadowDialog.getLatestDialog();
+        pickSlip(later, laterSlip);
+        laterSlip.findViewById(R.id.btnsubmit).performClick();
+        await(() -> snackbar(later).equals("Payment slip uploaded successfully"));
+        assertTrue(server.fundRequests.get(0).slip.startsWith("image_picker_"));
     }
 
     @Test

@@ -55,12 +55,11 @@ public class EndingAdapter extends RecyclerView.Adapter<EndingAdapter.MyViewHold
         holder.etPoint.setText(model.getPoints());
 
         holder.textWatcher = new SimpleTextWatcher(s -> {
-            // Only non-empty values of 10 or more are stored and reported; typing "5" or clearing
-            // the field leaves the last stored points unchanged.
-            if (!s.isEmpty() && (Integer.parseInt(s) >= 10)) {
-                model.setPoints(s);
-                OnPriceChaged.changeItemCount_ending(position, model.getBit_id(), s);
-            }
+            // Only non-empty values of 10 or more are points; typing "5" or clearing the field
+            // leaves the row with none. Either is stored and reported.
+            String points = !s.isEmpty() && (Integer.parseInt(s) >= 10) ? s : "";
+            model.setPoints(points);
+            OnPriceChaged.changeItemCount_ending(position, model.getBit_id(), points);
         });
 
         holder.etPoint.addTextChangedListener(holder.textWatcher);
