@@ -193,7 +193,7 @@ public class AddPointActivity extends AppCompatActivity implements ProgressReque
                     snackBarView1.setBackgroundColor(getResources().getColor(R.color.black_dark));
                     snackbar1.show();
 
-                } else if (Integer.parseInt(edtpointNew.getText().toString()) >= min_amt && Integer.parseInt(edtpointNew.getText().toString()) <= max_amt) {
+                } else if (Long.parseLong(edtpointNew.getText().toString()) >= min_amt && Long.parseLong(edtpointNew.getText().toString()) <= max_amt) {
                     hideKeyboard();
 
                     // Submitting takes two steps. The first valid click only swaps to headerTwo,

@@ -187,8 +187,7 @@ public class BithistoryStar extends AppCompatActivity {
         swipeToRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Every path that finishes a request calls setRefreshing(false), except a non-500
-                // HTTP error.
+                // Every path that finishes a request calls setRefreshing(false).
                 swipeToRefresh.setRefreshing(true);
                 if(screen.equals("2")){
                     BidHistoryModel.clear();
@@ -361,6 +360,7 @@ public class BithistoryStar extends AppCompatActivity {
     private void apibidhistorydata() {
         pDialog.show();
         BidHistoryModel.clear();
+        if (rvfundhistory.getAdapter() != null) rvfundhistory.getAdapter().notifyDataSetChanged();
         internalObject.addProperty("app_key", getString(R.string.app_key));
         internalObject.addProperty("user_id", userid);
         internalObject.addProperty("bid_from", edtdob.getText().toString());
@@ -413,6 +413,7 @@ public class BithistoryStar extends AppCompatActivity {
                     snackBarView.setBackgroundColor(getResources().getColor(R.color.red_dark));
                     snackbar.show();
                 } else {
+                    swipeToRefresh.setRefreshing(false);
                     pDialog.dismiss();
                     Snackbar snackbar = Snackbar
                             .make(kbgamesbacklayout, R.string.error404, Snackbar.LENGTH_LONG);
@@ -444,6 +445,7 @@ public class BithistoryStar extends AppCompatActivity {
     private void apiGalidissawarWinHistoryData() {
         pDialog.show();
         BidHistoryModel.clear();
+        if (rvfundhistory.getAdapter() != null) rvfundhistory.getAdapter().notifyDataSetChanged();
         internalObject.addProperty("app_key", getString(R.string.app_key));
         internalObject.addProperty("user_id", userid);
         internalObject.addProperty("date_from", edtdob.getText().toString());
@@ -493,6 +495,7 @@ public class BithistoryStar extends AppCompatActivity {
                     snackBarView.setBackgroundColor(getResources().getColor(R.color.red_dark));
                     snackbar.show();
                 } else {
+                    swipeToRefresh.setRefreshing(false);
                     pDialog.dismiss();
                     Snackbar snackbar = Snackbar
                             .make(kbgamesbacklayout, R.string.error404, Snackbar.LENGTH_LONG);

@@ -149,6 +149,7 @@ public class ChangeNumberDialogFragment extends DialogFragment {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(getContext(), R.string.error404, Toast.LENGTH_SHORT).show();
                     }
                 }
 

@@ -127,9 +127,10 @@ public class ChangePasswordActivity extends AppCompatActivity {
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                                     | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             // Every key except "token" uses getString. A missing field throws
-                            // JSONException before apply(), so nothing is saved and no navigation
-                            // happens. The "mobile" value is stored under both "mobile" and
-                            // "mobileno", and "mobile_no" goes to "whatappnumber".
+                            // JSONException before apply(), so nothing is saved, no navigation
+                            // happens and the catch shows error404. The "mobile" value is stored
+                            // under both "mobile" and "mobileno", and "mobile_no" goes to
+                            // "whatappnumber".
                             SharedPreferences.Editor editor = getSharedPreferences("KBRKMGAmesPrefs", MODE_PRIVATE).edit();
                             editor.putString("whatappnumber", jsonObject.getString("mobile_no"));
                             editor.putString("mobile", jsonObject.getString("mobile"));
@@ -153,13 +154,14 @@ public class ChangePasswordActivity extends AppCompatActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        snakbarview(getString(R.string.error404));
                     }
                 }
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
-                    // A network failure only closes the progress dialog; no message is shown.
                     progressDialog.dismiss();
+                    snakbarview(t.getMessage());
                 }
             });
         } else {

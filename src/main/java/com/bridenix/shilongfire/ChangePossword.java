@@ -137,13 +137,14 @@ public class ChangePossword extends AppCompatActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        snakbarview(getString(R.string.error404));
                     }
                 }
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
-                    // A network failure only closes the progress dialog; no message is shown.
                     progressDialog.dismiss();
+                    snakbarview(t.getMessage());
                 }
             });
         } else {

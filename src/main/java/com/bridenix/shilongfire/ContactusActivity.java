@@ -115,10 +115,11 @@ public class ContactusActivity extends BaseActivity {
 
 
         // Every listener below reads its field at click time, not when it is set, so a tap uses
-        // whatever the last successful response stored.
+        // whatever the last successful response stored; a social link not yet stored opens nothing.
         imgyoutube.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (youtube == null) return;
                 Intent openURL = new Intent(android.content.Intent.ACTION_VIEW);
                 openURL.setData(Uri.parse(youtube));
                 startActivity(openURL);
@@ -127,6 +128,7 @@ public class ContactusActivity extends BaseActivity {
         imgtwitter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (twitter == null) return;
                 Intent openURL = new Intent(android.content.Intent.ACTION_VIEW);
                 openURL.setData(Uri.parse(twitter));
                 startActivity(openURL);
@@ -135,6 +137,7 @@ public class ContactusActivity extends BaseActivity {
         imginstagram.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (instagram == null) return;
                 Intent openURL = new Intent(android.content.Intent.ACTION_VIEW);
                 openURL.setData(Uri.parse(instagram));
                 startActivity(openURL);
@@ -152,6 +155,7 @@ public class ContactusActivity extends BaseActivity {
         imggoogleplus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (google_plus == null) return;
                 Intent openURL = new Intent(android.content.Intent.ACTION_VIEW);
                 openURL.setData(Uri.parse(google_plus));
                 startActivity(openURL);
@@ -316,6 +320,11 @@ public class ContactusActivity extends BaseActivity {
                     } catch (JSONException e) {
                         pDialog.dismiss();
                         e.printStackTrace();
+                        Snackbar snackbar = Snackbar
+                                .make(kbgamesbacklayout, R.string.error404, Snackbar.LENGTH_LONG);
+                        View snackBarView = snackbar.getView();
+                        snackBarView.setBackgroundColor(getResources().getColor(R.color.red_dark));
+                        snackbar.show();
                     }
                 } else if (response.code() == 500) {
                     pDialog.dismiss();

@@ -82,6 +82,7 @@ public class Gamerates extends BaseActivity {
         appApi = ApiClient.getClient();
         prefs = getSharedPreferences("KBRKMGAmesPrefs", MODE_PRIVATE);
         userid = prefs.getString("userid", null);
+        player_id = prefs.getString("player_id", null);
 
         String screen = getIntent().getStringExtra("screen");
 
@@ -217,6 +218,7 @@ public class Gamerates extends BaseActivity {
                     } catch (JSONException e) {
                         pDialog.dismiss();
                         e.printStackTrace();
+                        Toast.makeText(Gamerates.this, R.string.error404, Toast.LENGTH_SHORT).show();
                     }
 
                 } else {

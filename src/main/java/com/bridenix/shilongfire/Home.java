@@ -817,7 +817,7 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
                                     jobject.getString("msg_status"),
                                     frResult,
                                     srResult,
-                                    "jobject.getString(web_chart_url)",
+                                    jobject.optString("web_chart_url"),
                                     jobject.optString("open_result_time"),
                                     jobject.optString("close_result_time"), currentDate, "", "", "", "",
                                     jobject.optString("market_off_day", ""),
@@ -1201,8 +1201,8 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
 
         for (int i = 0; i < length; i++) {
 
-            int num1 = i < arr1.length ? Integer.parseInt(arr1[i]) : 0;
-            int num2 = i < arr2.length ? Integer.parseInt(arr2[i]) : 0;
+            int num1 = i < arr1.length && arr1[i].matches("\\d+") ? Integer.parseInt(arr1[i]) : 0;
+            int num2 = i < arr2.length && arr2[i].matches("\\d+") ? Integer.parseInt(arr2[i]) : 0;
 
             if (num1 < num2) return -1;
             if (num1 > num2) return 1;
@@ -1308,6 +1308,7 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
                     }
 
                 }
+                cursor.close();
             }
         });
 
@@ -1440,6 +1441,9 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
                                 progressBar.setVisibility(View.GONE);
                         });
                     }
+                } else {
+                    // The download was cancelled or removed
+                    downloading = false;
                 }
 
                 if (cursor != null)
@@ -1573,6 +1577,7 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
         webSettings.setDomStorageEnabled(true);
         webSettings.setDefaultTextEncodingName("UTF-8");
         webView.setHorizontalScrollBarEnabled(false);
+        webView.addJavascriptInterface(new WebAppInterface(dialog), "Android");
 
         webView.setBackgroundColor(0x00000000);
 
@@ -1740,6 +1745,7 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
         if (popupHandler != null) {
             popupHandler.removeCallbacksAndMessages(null);
         }
+        sliderHandler.removeCallbacksAndMessages(null);
         if (dialogInfo != null) {
             try {
                 if (dialogInfo.isShowing()) {
@@ -1763,7 +1769,7 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
 
                 // tags fix
                 .replace("<\\ /", "</")
-                .replace("<\\/ ", "</")
+                .replace("</ ", "</")
                 .replace("<\\ /h2>", "</h2>")
                 .replace("<\\ /p>", "</p>")
                 .replace("<\\ /strong>", "</strong>")

@@ -67,6 +67,7 @@ public class Howtoplay extends BaseActivity
         rl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (video_link.isEmpty()) return;
                 startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse(video_link)));
             }
@@ -114,6 +115,10 @@ public class Howtoplay extends BaseActivity
                     {
                         pDialog.dismiss();
                         e.printStackTrace();
+                        Snackbar snackbar = Snackbar.make(kbgamesbacklayout,R.string.error404,Snackbar.LENGTH_LONG);
+                        View snackBarView = snackbar.getView();
+                        snackBarView.setBackgroundColor(getResources().getColor(R.color.red_dark));
+                        snackbar.show();
                     }
                 }
                 else

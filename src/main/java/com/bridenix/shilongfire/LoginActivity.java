@@ -193,6 +193,7 @@ public class LoginActivity extends AppCompatActivity
                         catch (JSONException e)
                         {
                             e.printStackTrace();
+                            snakbarview(getString(R.string.error404));
                         }
                     } else if (response.code() == 401)
                     {
@@ -217,12 +218,14 @@ public class LoginActivity extends AppCompatActivity
                     else
                     {
                         progressDialog.dismiss();
+                        snakbarview(getString(R.string.error404));
                     }
                 }
 
                 @Override
                 public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
                     progressDialog.dismiss();
+                    snakbarview(t.getMessage());
                 }
             });
         }
@@ -235,7 +238,7 @@ public class LoginActivity extends AppCompatActivity
 
     @Override
     public void onBackPressed() {
-        super.getOnBackPressedDispatcher();
+        super.getOnBackPressedDispatcher().onBackPressed();
 
     }
 

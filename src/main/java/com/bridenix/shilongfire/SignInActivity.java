@@ -191,8 +191,8 @@ public class SignInActivity extends AppCompatActivity {
                     try {
                         JSONObject jsob = null;
                         // A null body becomes the text "null", which JSONObject rejects, so error
-                        // responses end in the catch block with no message shown. A status other
-                        // than "true" or "false" also shows nothing.
+                        // responses end in the catch block, which shows error404. A status other
+                        // than "true" or "false" shows nothing.
                         jsob = new JSONObject(new Gson().toJson(response.body()));
                         if (jsob.getString("status").equals("true")) {
 
@@ -208,6 +208,7 @@ public class SignInActivity extends AppCompatActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        barview(getString(R.string.error404));
                     }
                 }
 

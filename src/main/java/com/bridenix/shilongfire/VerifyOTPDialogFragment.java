@@ -99,13 +99,11 @@ public class VerifyOTPDialogFragment extends DialogFragment {
                 return;
             }
 
-            // Compare only when the API returned an OTP
-            if (!TextUtils.isEmpty(expectedOtp)) {
-                if (!enteredOtp.equals(expectedOtp)) {
-                    Toast.makeText(getContext(), "OTP Not Matched", Toast.LENGTH_SHORT).show();
-                    etOtpInput.setText("");
-                    return;
-                }
+            // Only an OTP that the API has sent, and that matches it, goes on
+            if (!isOtpSent || !enteredOtp.equals(expectedOtp)) {
+                Toast.makeText(getContext(), "OTP Not Matched", Toast.LENGTH_SHORT).show();
+                etOtpInput.setText("");
+                return;
             }
 
             if (!isFromProfileUpdate) {
@@ -182,6 +180,9 @@ public class VerifyOTPDialogFragment extends DialogFragment {
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
+                    if (getContext() != null) {
+                        Toast.makeText(getContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
 
@@ -216,6 +217,7 @@ public class VerifyOTPDialogFragment extends DialogFragment {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     progressDialog.dismiss();
+                    if (getContext() == null || !isAdded()) return;
                     try {
                         JSONObject jsob = new JSONObject(new Gson().toJson(response.body()));
                         String status = jsob.getString("status");
@@ -246,13 +248,16 @@ public class VerifyOTPDialogFragment extends DialogFragment {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(getContext(), R.string.error404, Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     progressDialog.dismiss();
-                    Toast.makeText(getContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                    if (getContext() != null) {
+                        Toast.makeText(getContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
         } else {
@@ -279,6 +284,7 @@ public class VerifyOTPDialogFragment extends DialogFragment {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     progressDialog.dismiss();
+                    if (getContext() == null || !isAdded()) return;
                     try {
                         JSONObject jsob = new JSONObject(new Gson().toJson(response.body()));
                         String status = jsob.getString("status");
@@ -299,13 +305,16 @@ public class VerifyOTPDialogFragment extends DialogFragment {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(getContext(), R.string.error404, Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     progressDialog.dismiss();
-                    Toast.makeText(getContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                    if (getContext() != null) {
+                        Toast.makeText(getContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
         } else {

@@ -345,8 +345,8 @@ public class Winhistorystar extends AppCompatActivity {
         datePicker1 = (DatePicker) v.findViewById(R.id.datePicker1);
         btndatepicker1 = (Button) v.findViewById(R.id.btndatepicker);
 
-        if (!edtdob.getText().toString().isEmpty() && edtdob.getText().toString() != "") {
-            String dob = edtdob.getText().toString().intern();
+        if (!edtdob1.getText().toString().isEmpty() && edtdob1.getText().toString() != "") {
+            String dob = edtdob1.getText().toString().intern();
             StringTokenizer tokens = new StringTokenizer(dob, "-");
             year = Integer.parseInt(tokens.nextToken());
             month = Integer.parseInt(tokens.nextToken());

@@ -85,29 +85,29 @@ public class WithdrawHistory extends AppCompatActivity {
                     try {
                         JSONObject jsob = new JSONObject(new Gson().toJson(response.body()));
                         String status = jsob.getString("status");
-                        String stime = jsob.getString("withdraw_open_time");
-                        String etime = jsob.getString("withdraw_close_time");
+                        String stime = jsob.optString("withdraw_open_time");
+                        String etime = jsob.optString("withdraw_close_time");
                         if (jsob.getString("status").equals("true")) {
                             pDialog.dismiss();
                             JSONArray jsonArray = jsob.getJSONArray("withdrawdata");
                             for (int j = 0; j < jsonArray.length(); j++) {
                                 JSONObject jobj = jsonArray.getJSONObject(j);
                                 withdrawTransactionModel.add(new WithdrawTransactionModel(
-                                        jobj.getString("request_amount"),
-                                        jobj.getString("request_number"),
-                                        jobj.getString("request_status"),
-                                        jobj.getString("payment_method"),
-                                        jobj.getString("bank_name"),
-                                        jobj.getString("branch_address"),
-                                        jobj.getString("ac_holder_name"),
-                                        jobj.getString("ac_number"),
-                                        jobj.getString("ifsc_code"),
-                                        jobj.getString("paytm_number"),
-                                        jobj.getString("google_pay_number"),
-                                        jobj.getString("phone_pay_number"),
-                                        jobj.getString("remark"),
-                                        jobj.getString("payment_receipt"),
-                                        jobj.getString("insert_date")));
+                                        jobj.optString("request_amount"),
+                                        jobj.optString("request_number"),
+                                        jobj.optString("request_status"),
+                                        jobj.optString("payment_method"),
+                                        jobj.optString("bank_name"),
+                                        jobj.optString("branch_address"),
+                                        jobj.optString("ac_holder_name"),
+                                        jobj.optString("ac_number"),
+                                        jobj.optString("ifsc_code"),
+                                        jobj.optString("paytm_number"),
+                                        jobj.optString("google_pay_number"),
+                                        jobj.optString("phone_pay_number"),
+                                        jobj.optString("remark"),
+                                        jobj.optString("payment_receipt"),
+                                        jobj.optString("insert_date")));
                             }
 
                             WithdrawTransactionAdapter withdrawTransactionAdapter = new WithdrawTransactionAdapter(WithdrawHistory.this, withdrawTransactionModel);

@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -85,16 +88,51 @@ public class AccountJobsTest extends AppHarness {
         assertEquals("Not Valid", snackbar(signIn));
         type(signIn, R.id.phone, "9123456780");
         click(signIn, R.id.btn_register);
-        await(() -> server.otps.containsKey("9123456780"));
+        String otp = otpSentTo("9123456780");
         DialogFragment verify = (DialogFragment) signIn.getSupportFragmentManager().findFragmentByTag("VerifyOTPDialogFragment");
         View dialog = verify.requireView();
-        ((TextView) dialog.findViewById(R.id.etOtpInput)).setText(server.otps.get("9123456780"));
+        ((TextView) dialog.findViewById(R.id.etOtpInput)).setText(otp);
         dialog.findViewById(R.id.btnVerify).performClick();
         await(() -> shadowOf(signIn).peekNextStartedActivity() != null);
         assertEquals(Home.class.getName(), nextStarted(signIn).getComponent().getClassName());
         StubServer.Member member = server.member("9123456780");
         assertEquals("New Member", member.name);
         assertEquals(member.id, prefs().getString("userid", null));
+    }
+
+    @Test
+    public void theOtpDialogWantsItsOtpAndMayBeClosedBeforeAnAnswer() {
+        SignInActivity signIn = open(SignInActivity.class);
+        ConnectivityManager net = (ConnectivityManager) signIn.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo mobileData = net.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        shadowOf(net).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        VerifyOTPDialogFragment.newInstance("9123456780", "New Member", "secret1", false)
+                .show(signIn.getSupportFragmentManager(), "VerifyOTPDialogFragment");
+        await(() -> "Network not connected. Try again...!".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(net).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobileData);
+        DialogFragment unsent = (DialogFragment) signIn.getSupportFragmentManager().findFragmentByTag("VerifyOTPDialogFragment");
+        ((TextView) unsent.requireView().findViewById(R.id.etOtpInput)).setText("1234");
+        unsent.requireView().findViewById(R.id.btnVerify).performClick();
+        assertEquals("OTP Not Matched", ShadowToast.getTextOfLatestToast());
+        unsent.dismiss();
+
+        type(signIn, R.id.name, "New Member");
+        type(signIn, R.id.phone, "9123456780");
+        type(signIn, R.id.password, "secret1");
+        click(signIn, R.id.btn_register);
+        String otp = otpSentTo("9123456780");
+        DialogFragment verify = (DialogFragment) signIn.getSupportFragmentManager().findFragmentByTag("VerifyOTPDialogFragment");
+        ((TextView) verify.requireView().findViewById(R.id.etOtpInput)).setText(otp);
+        verify.requireView().findViewById(R.id.btnVerify).performClick();
+        verify.dismiss();
+        await(() -> server.member("9123456780") != null && !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(signIn.isFinishing());
+    }
+
+    /** The OTP the server sent, once its answer has reached the dialog and closed the spinner. */
+    private static String otpSentTo(String mobile) {
+        await(() -> server.otps.containsKey(mobile) && !ShadowDialog.getLatestDialog().isShowing());
+        return server.otps.get(mobile);
     }
 
     @Test
@@ -169,9 +207,9 @@ public class AccountJobsTest extends AppHarness {
         DialogFragment change = (DialogFragment) profile.getSupportFragmentManager().findFragmentByTag("ChangeNumberDialogFragment");
         ((TextView) change.requireView().findViewById(R.id.etMobileNumber)).setText("9000000001");
         change.requireView().findViewById(R.id.btnConfirm).performClick();
-        await(() -> server.otps.containsKey("9000000001"));
+        String otp = otpSentTo("9000000001");
         DialogFragment verify = (DialogFragment) profile.getSupportFragmentManager().findFragmentByTag("VerifyOTPDialogFragment");
-        ((TextView) verify.requireView().findViewById(R.id.etOtpInput)).setText(server.otps.get("9000000001"));
+        ((TextView) verify.requireView().findViewById(R.id.etOtpInput)).setText(otp);
         verify.requireView().findViewById(R.id.btnVerify).performClick();
         await(() -> "Mobile Number Changed Successfully".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("9000000001", member.mobile);

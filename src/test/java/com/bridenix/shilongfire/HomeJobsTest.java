@@ -3,6 +3,7 @@ package com.bridenix.shilongfire;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,7 +60,10 @@ public class HomeJobsTest extends AppHarness {
     @Test
     public void homeShowsWalletMarqueeGamesSliderAndNewNotices() {
         server.declareResult("1", "FR", "42");
-        Home home = home();
+        logIn("9876543210");
+        ActivityController<Home> shown = Robolectric.buildActivity(Home.class).setup();
+        Home home = shown.get();
+        await(() -> count(home, R.id.rvfundhistory) == 3);
         assertEquals("1000", text(home, R.id.tvwallet));
         assertEquals(data.get("marquee").getAsString(), text(home, R.id.tvMarquee));
         assertEquals(View.VISIBLE, home.findViewById(R.id.rlsilder).getVisibility());
@@ -71,6 +75,11 @@ public class HomeJobsTest extends AppHarness {
         assertEquals("XX", text(open, R.id.tvCloseResult));
         assertEquals("Play Now", text(open, R.id.tvOpen));
         assertEquals("Closed", text(row(home.findViewById(R.id.rvfundhistory), 2), R.id.tvOpen));
+        androidx.viewpager2.widget.ViewPager2 slider = home.findViewById(R.id.banner_slider);
+        shown.pause().stop().destroy();
+        int shownItem = slider.getCurrentItem();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(shownItem, slider.getCurrentItem());
     }
 
     @Test
@@ -97,8 +106,11 @@ public class HomeJobsTest extends AppHarness {
 
     @Test
     public void aNewerVersionAsksToUpdateAndDownloadsIt() {
-        data.addProperty("version", "1.1");
         try {
+            data.addProperty("version", "");
+            server.load(data.deepCopy());
+            home();
+            data.addProperty("version", "1.1");
             server.load(data.deepCopy());
         } finally {
             data.addProperty("version", "1.0");
@@ -212,7 +224,12 @@ public class HomeJobsTest extends AppHarness {
 
     @Test
     public void howToPlayShowsTheTextAndOpensTheVideo() {
-        Howtoplay howtoplay = open(Howtoplay.class);
+        Howtoplay howtoplay;
+        synchronized (server) {
+            howtoplay = open(Howtoplay.class);
+            click(howtoplay, R.id.rl);
+        }
+        assertNull(shadowOf(howtoplay).getNextStartedActivity());
         WebView content = howtoplay.findViewById(R.id.tvjobcontent1);
         await(() -> shadowOf(content).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(content).getLastLoadDataWithBaseURL().data.contains("Pick a game"));
@@ -226,7 +243,12 @@ public class HomeJobsTest extends AppHarness {
     public void contactDetailsOpenTheirApps() {
         logIn("9876543210");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        ContactusActivity contact = open(ContactusActivity.class);
+        ContactusActivity contact;
+        synchronized (server) {
+            contact = open(ContactusActivity.class);
+            click(contact, R.id.imgyoutube);
+        }
+        assertNull(shadowOf(contact).getNextStartedActivity());
         await(() -> text(contact, R.id.tvmobile).equals("9876500001"));
         assertEquals("support@shilongfire.example", text(contact, R.id.tvemail));
         click(contact, R.id.rlmobile1);

@@ -1,9 +1,11 @@
 package com.bridenix.shilongfire;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.TextView;
@@ -140,12 +142,28 @@ public class PlayJobsTest extends AppHarness {
         Winhistorystar wins = open(Winhistorystar.class, nextStarted(all));
         assertEquals(View.GONE, wins.findViewById(R.id.customBottomNav).getVisibility());
         await(() -> wins.findViewById(R.id.tvdata).getVisibility() == View.VISIBLE);
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        click(wins, R.id.edtdob);
+        Dialog from = ShadowDialog.getLatestDialog();
+        ((DatePicker) from.findViewById(R.id.datePicker1)).updateDate(yesterday.get(Calendar.YEAR),
+                yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
+        from.findViewById(R.id.btndatepicker).performClick();
+        click(wins, R.id.edtdob1);
+        assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_MONTH),
+                ((DatePicker) ShadowDialog.getLatestDialog().findViewById(R.id.datePicker1)).getDayOfMonth());
+
         click(all, R.id.cvBidHistory);
         BithistoryStar history = open(BithistoryStar.class, nextStarted(all));
         await(() -> count(history, R.id.rvfundhistory) == 1);
+        RecyclerView list = history.findViewById(R.id.rvfundhistory);
+        synchronized (server) {
+            click(history, R.id.btnnext);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(list.getAdapter().getItemCount(), list.getChildCount());
+        }
+        await(() -> count(history, R.id.rvfundhistory) == 1);
 
-        Calendar yesterday = Calendar.getInstance();
-        yesterday.add(Calendar.DAY_OF_MONTH, -1);
         for (int field : new int[]{R.id.edtdob, R.id.edtdob1}) {
             click(history, field);
             Dialog picker = ShadowDialog.getLatestDialog();
@@ -157,6 +175,6 @@ public class PlayJobsTest extends AppHarness {
                 + yesterday.get(Calendar.DAY_OF_MONTH), text(history, R.id.edtdob1));
         click(history, R.id.btnnext);
         await(() -> history.findViewById(R.id.tvdata).getVisibility() == View.VISIBLE);
-        assertEquals(0, ((RecyclerView) history.findViewById(R.id.rvfundhistory)).getChildCount());
+        assertEquals(0, list.getChildCount());
     }
 }

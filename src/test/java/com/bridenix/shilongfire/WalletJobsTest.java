@@ -117,6 +117,7 @@ public class WalletJobsTest extends AppHarness {
         assertEquals("800", text(screen, R.id.tvwallet));
         assertEquals(800, member.wallet);
 
+        server.withdrawRequests.get(0).remark = null;
         WithdrawHistory history = open(WithdrawHistory.class);
         await(() -> count(history, R.id.rvtransaction) == 1);
         View item = row(history.findViewById(R.id.rvtransaction), 0);

@@ -71,10 +71,11 @@ public class BitHistorystarAdapter extends RecyclerView.Adapter<BitHistorystarAd
 
 
         // getClosedigits() must be non-null. When it is empty, tvclosedigit shows the bid id
-        // instead of digits.
+        // instead of digits, and tvtxid is hidden.
         if (result.get(position).getClosedigits().equals("")) {
             holder.tvclosedigit.setText("Bid#-" + result.get(position).getBid_tx_id());
             holder.tvclosedigit.setVisibility(View.VISIBLE);
+            holder.tvtxid.setVisibility(View.GONE);
         } else {
             holder.tvclosedigit.setVisibility(View.VISIBLE);
             // Only Full Sangam rows put the bid id in tvtxid and label close digits "Close Paana".

@@ -73,15 +73,17 @@ public class BitKBGAmesAdapter extends RecyclerView.Adapter<BitKBGAmesAdapter.My
             holder.img.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    final int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
 
                     // Order matters: the callback reads result.get(position), so it must run
                     // before remove(). Removing from result also removes from the caller's list,
                     // since the reference is shared.
                     OnPriceChaged.changeItemCount(position,result.get(position).getBit_id(),result.get(position).getPoints());
                     result.remove(position);
-                    // The click handler uses the position captured at bind time. Rebinding every
-                    // row from the removed index on refreshes the captured positions, e.g.
-                    // removing index 1 of 4 rebinds the rows now at 1 and 2.
+                    // The click handler reads the holder's current position, so a second tap on a
+                    // row already removed does nothing. The rows from the removed index on are
+                    // rebound, e.g. removing index 1 of 4 rebinds the rows now at 1 and 2.
                     notifyItemRemoved(position);
                     notifyItemRangeChanged(position, result.size());
 
@@ -95,6 +97,8 @@ public class BitKBGAmesAdapter extends RecyclerView.Adapter<BitKBGAmesAdapter.My
             holder.img.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    final int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     OnPriceChaged.changeItemCount(position,result.get(position).getBit_id(),result.get(position).getPoints());
                     result.remove(position);
                     notifyItemRemoved(position);
@@ -111,6 +115,8 @@ public class BitKBGAmesAdapter extends RecyclerView.Adapter<BitKBGAmesAdapter.My
             holder.img1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    final int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     OnPriceChaged.changeItemCount(position,result.get(position).getBit_id(),result.get(position).getPoints());
                     result.remove(position);
                     notifyItemRemoved(position);
