@@ -320,11 +320,7 @@ public class ContactusActivity extends BaseActivity {
                     } catch (JSONException e) {
                         pDialog.dismiss();
                         e.printStackTrace();
-                        Snackbar snackbar = Snackbar
-                                .make(kbgamesbacklayout, R.string.error404, Snackbar.LENGTH_LONG);
-                        View snackBarView = snackbar.getView();
-                        snackBarView.setBackgroundColor(getResources().getColor(R.color.red_dark));
-                        snackbar.show();
+                        snackbar(kbgamesbacklayout, getString(R.string.error404), R.color.red_dark);
                     }
                 } else if (response.code() == 500) {
                     pDialog.dismiss();

@@ -115,10 +115,7 @@ public class Howtoplay extends BaseActivity
                     {
                         pDialog.dismiss();
                         e.printStackTrace();
-                        Snackbar snackbar = Snackbar.make(kbgamesbacklayout,R.string.error404,Snackbar.LENGTH_LONG);
-                        View snackBarView = snackbar.getView();
-                        snackBarView.setBackgroundColor(getResources().getColor(R.color.red_dark));
-                        snackbar.show();
+                        snackbar(kbgamesbacklayout, getString(R.string.error404), R.color.red_dark);
                     }
                 }
                 else

@@ -12,10 +12,10 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.goodiebag.pinview.Pinview;
 
@@ -88,11 +88,7 @@ public class AccountJobsTest extends AppHarness {
         assertEquals("Not Valid", snackbar(signIn));
         type(signIn, R.id.phone, "9123456780");
         click(signIn, R.id.btn_register);
-        String otp = otpSentTo("9123456780");
-        DialogFragment verify = (DialogFragment) signIn.getSupportFragmentManager().findFragmentByTag("VerifyOTPDialogFragment");
-        View dialog = verify.requireView();
-        ((TextView) dialog.findViewById(R.id.etOtpInput)).setText(otp);
-        dialog.findViewById(R.id.btnVerify).performClick();
+        verifyWith(signIn.getSupportFragmentManager(), otpSentTo("9123456780"));
         await(() -> shadowOf(signIn).peekNextStartedActivity() != null);
         assertEquals(Home.class.getName(), nextStarted(signIn).getComponent().getClassName());
         StubServer.Member member = server.member("9123456780");
@@ -110,9 +106,7 @@ public class AccountJobsTest extends AppHarness {
                 .show(signIn.getSupportFragmentManager(), "VerifyOTPDialogFragment");
         await(() -> "Network not connected. Try again...!".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(net).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobileData);
-        DialogFragment unsent = (DialogFragment) signIn.getSupportFragmentManager().findFragmentByTag("VerifyOTPDialogFragment");
-        ((TextView) unsent.requireView().findViewById(R.id.etOtpInput)).setText("1234");
-        unsent.requireView().findViewById(R.id.btnVerify).performClick();
+        DialogFragment unsent = verifyWith(signIn.getSupportFragmentManager(), "1234");
         assertEquals("OTP Not Matched", ShadowToast.getTextOfLatestToast());
         unsent.dismiss();
 
@@ -120,11 +114,7 @@ public class AccountJobsTest extends AppHarness {
         type(signIn, R.id.phone, "9123456780");
         type(signIn, R.id.password, "secret1");
         click(signIn, R.id.btn_register);
-        String otp = otpSentTo("9123456780");
-        DialogFragment verify = (DialogFragment) signIn.getSupportFragmentManager().findFragmentByTag("VerifyOTPDialogFragment");
-        ((TextView) verify.requireView().findViewById(R.id.etOtpInput)).setText(otp);
-        verify.requireView().findViewById(R.id.btnVerify).performClick();
-        verify.dismiss();
+        verifyWith(signIn.getSupportFragmentManager(), otpSentTo("9123456780")).dismiss();
         await(() -> server.member("9123456780") != null && !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(signIn.isFinishing());
     }
@@ -133,6 +123,14 @@ public class AccountJobsTest extends AppHarness {
     private static String otpSentTo(String mobile) {
         await(() -> server.otps.containsKey(mobile) && !ShadowDialog.getLatestDialog().isShowing());
         return server.otps.get(mobile);
+    }
+
+    /** Types the code into the OTP dialog and taps verify; answers the dialog. */
+    private static DialogFragment verifyWith(FragmentManager screen, String code) {
+        DialogFragment verify = (DialogFragment) screen.findFragmentByTag("VerifyOTPDialogFragment");
+        ((TextView) verify.requireView().findViewById(R.id.etOtpInput)).setText(code);
+        verify.requireView().findViewById(R.id.btnVerify).performClick();
+        return verify;
     }
 
     @Test
@@ -207,10 +205,7 @@ public class AccountJobsTest extends AppHarness {
         DialogFragment change = (DialogFragment) profile.getSupportFragmentManager().findFragmentByTag("ChangeNumberDialogFragment");
         ((TextView) change.requireView().findViewById(R.id.etMobileNumber)).setText("9000000001");
         change.requireView().findViewById(R.id.btnConfirm).performClick();
-        String otp = otpSentTo("9000000001");
-        DialogFragment verify = (DialogFragment) profile.getSupportFragmentManager().findFragmentByTag("VerifyOTPDialogFragment");
-        ((TextView) verify.requireView().findViewById(R.id.etOtpInput)).setText(otp);
-        verify.requireView().findViewById(R.id.btnVerify).performClick();
+        verifyWith(profile.getSupportFragmentManager(), otpSentTo("9000000001"));
         await(() -> "Mobile Number Changed Successfully".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("9000000001", member.mobile);
         assertTrue(member.mobileVerified);

@@ -47,10 +47,15 @@ import java.util.Locale;
 public class HomeJobsTest extends AppHarness {
 
     private Home home() {
+        return shownHome().get();
+    }
+
+    /** Home for the logged-in member, once its games are listed. */
+    private ActivityController<Home> shownHome() {
         logIn("9876543210");
-        Home home = open(Home.class);
-        await(() -> count(home, R.id.rvfundhistory) == 3);
-        return home;
+        ActivityController<Home> shown = Robolectric.buildActivity(Home.class).setup();
+        await(() -> count(shown.get(), R.id.rvfundhistory) == 3);
+        return shown;
     }
 
     private View header(Home home) {
@@ -60,10 +65,8 @@ public class HomeJobsTest extends AppHarness {
     @Test
     public void homeShowsWalletMarqueeGamesSliderAndNewNotices() {
         server.declareResult("1", "FR", "42");
-        logIn("9876543210");
-        ActivityController<Home> shown = Robolectric.buildActivity(Home.class).setup();
+        ActivityController<Home> shown = shownHome();
         Home home = shown.get();
-        await(() -> count(home, R.id.rvfundhistory) == 3);
         assertEquals("1000", text(home, R.id.tvwallet));
         assertEquals(data.get("marquee").getAsString(), text(home, R.id.tvMarquee));
         assertEquals(View.VISIBLE, home.findViewById(R.id.rlsilder).getVisibility());

@@ -33,6 +33,15 @@ public class PlayJobsTest extends AppHarness {
         return nextStarted(dashboard);
     }
 
+    /** Taps the date field, sets its picker to the day and confirms. */
+    private void pick(android.app.Activity screen, int field, Calendar day) {
+        click(screen, field);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((DatePicker) picker.findViewById(R.id.datePicker1)).updateDate(day.get(Calendar.YEAR),
+                day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.findViewById(R.id.btndatepicker).performClick();
+    }
+
     private void points(Object screen, int listId, int position, String points) {
         RecyclerView list = ((android.app.Activity) screen).findViewById(listId);
         ((TextView) row(list, position).findViewById(R.id.etPoint)).setText(points);
@@ -144,11 +153,7 @@ public class PlayJobsTest extends AppHarness {
         await(() -> wins.findViewById(R.id.tvdata).getVisibility() == View.VISIBLE);
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DAY_OF_MONTH, -1);
-        click(wins, R.id.edtdob);
-        Dialog from = ShadowDialog.getLatestDialog();
-        ((DatePicker) from.findViewById(R.id.datePicker1)).updateDate(yesterday.get(Calendar.YEAR),
-                yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
-        from.findViewById(R.id.btndatepicker).performClick();
+        pick(wins, R.id.edtdob, yesterday);
         click(wins, R.id.edtdob1);
         assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_MONTH),
                 ((DatePicker) ShadowDialog.getLatestDialog().findViewById(R.id.datePicker1)).getDayOfMonth());
@@ -164,13 +169,8 @@ public class PlayJobsTest extends AppHarness {
         }
         await(() -> count(history, R.id.rvfundhistory) == 1);
 
-        for (int field : new int[]{R.id.edtdob, R.id.edtdob1}) {
-            click(history, field);
-            Dialog picker = ShadowDialog.getLatestDialog();
-            ((DatePicker) picker.findViewById(R.id.datePicker1)).updateDate(yesterday.get(Calendar.YEAR),
-                    yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
-            picker.findViewById(R.id.btndatepicker).performClick();
-        }
+        pick(history, R.id.edtdob, yesterday);
+        pick(history, R.id.edtdob1, yesterday);
         assertEquals(yesterday.get(Calendar.YEAR) + "-" + (yesterday.get(Calendar.MONTH) + 1) + "-"
                 + yesterday.get(Calendar.DAY_OF_MONTH), text(history, R.id.edtdob1));
         click(history, R.id.btnnext);
