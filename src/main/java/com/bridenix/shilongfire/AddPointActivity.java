@@ -300,7 +300,7 @@ public class AddPointActivity extends AppCompatActivity implements ProgressReque
                             snackbar1.show();
                         } else {
 
-                            apibirthdayupload();
+                            apieditfundpayment();
                             listDialog.dismiss();
                         }
                     }
@@ -909,7 +909,7 @@ public class AddPointActivity extends AppCompatActivity implements ProgressReque
      * fund_request_id. file must be set, which the count check before calling ensures. Progress
      * reaches this activity through the UploadCallbacks methods.
      */
-    public void apibirthdayupload() {
+    public void apieditfundpayment() {
         pDialog.show();
         // Passing this registers the activity for the uploadStart, progress and finish callbacks
         // that drive progressDoalog.
@@ -918,10 +918,10 @@ public class AddPointActivity extends AppCompatActivity implements ProgressReque
 
         MultipartBody.Part body = MultipartBody.Part.createFormData("payment_slip", file.getName(), fileBody);
         RequestBody appkey = RequestBody.create(MediaType.parse("text/plain"), getString(R.string.app_key));
-        RequestBody userids = RequestBody.create(MediaType.parse("text/plain"), fund_request_id);
+        RequestBody fundrequestid = RequestBody.create(MediaType.parse("text/plain"), fund_request_id);
 
 
-        Call<JsonObject> call1 = appApi.editfundpayment(body, appkey, userids);
+        Call<JsonObject> call1 = appApi.editfundpayment(body, appkey, fundrequestid);
         call1.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {

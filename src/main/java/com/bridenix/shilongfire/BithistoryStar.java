@@ -69,7 +69,7 @@ public class BithistoryStar extends AppCompatActivity {
      * One list instance backs every adapter this screen creates. Each load clears it and refills
      * it before a new adapter is attached.
      */
-    ArrayList<BidHistoryModel> BidHistoryModel = new ArrayList<>();
+    ArrayList<BidHistoryModel> bidHistoryModel = new ArrayList<>();
     TextView edtdob, edtdob1;
     Button btndatepicker, btndatepicker1;
     ImageView backpagebtn;
@@ -171,14 +171,14 @@ public class BithistoryStar extends AppCompatActivity {
                 // history. Screen "3" only empties the list. The same three-way split is repeated
                 // for swipe-refresh and for the first load.
                 if(screen.equals("2")){
-                    BidHistoryModel.clear();
-                    apiGalidissawarWinHistoryData();
+                    bidHistoryModel.clear();
+                    apiwininghistorydata();
                 }
                 else if(screen.equals("3")){
-                    BidHistoryModel.clear();
+                    bidHistoryModel.clear();
                 }
                 else{
-                    BidHistoryModel.clear();
+                    bidHistoryModel.clear();
                     apibidhistorydata();
                 }
 
@@ -190,28 +190,28 @@ public class BithistoryStar extends AppCompatActivity {
                 // Every path that finishes a request calls setRefreshing(false).
                 swipeToRefresh.setRefreshing(true);
                 if(screen.equals("2")){
-                    BidHistoryModel.clear();
-                    apiGalidissawarWinHistoryData();
+                    bidHistoryModel.clear();
+                    apiwininghistorydata();
                 }
                 else if(screen.equals("3")){
-                    BidHistoryModel.clear();
+                    bidHistoryModel.clear();
                 }
                 else{
-                    BidHistoryModel.clear();
+                    bidHistoryModel.clear();
                     apibidhistorydata();
                 }
             }
         });
 
         if(screen.equals("2")){
-            BidHistoryModel.clear();
-            apiGalidissawarWinHistoryData();
+            bidHistoryModel.clear();
+            apiwininghistorydata();
         }
         else if(screen.equals("3")){
-            BidHistoryModel.clear();
+            bidHistoryModel.clear();
         }
         else{
-            BidHistoryModel.clear();
+            bidHistoryModel.clear();
             apibidhistorydata();
         }
 
@@ -359,7 +359,7 @@ public class BithistoryStar extends AppCompatActivity {
      */
     private void apibidhistorydata() {
         pDialog.show();
-        BidHistoryModel.clear();
+        bidHistoryModel.clear();
         if (rvfundhistory.getAdapter() != null) rvfundhistory.getAdapter().notifyDataSetChanged();
         internalObject.addProperty("app_key", getString(R.string.app_key));
         internalObject.addProperty("user_id", userid);
@@ -386,17 +386,17 @@ public class BithistoryStar extends AppCompatActivity {
                                 // Every key except is_housing_ending is read with getString. Any
                                 // missing key throws, ends the loop, and skips setAdapter, so the
                                 // previous adapter stays on screen.
-                                BidHistoryModel.add(new BidHistoryModel(jobject.getString("game_name"), jobject.getString("pana"), jobject.getString("session"), jobject.getString("digits"), jobject.getString("closedigits"), jobject.getString("points"), jobject.getString("bid_tx_id"), jobject.getString("bid_date"),jobject.getString("game_type"),jobject.optString("is_housing_ending","")));
+                                bidHistoryModel.add(new BidHistoryModel(jobject.getString("game_name"), jobject.getString("pana"), jobject.getString("session"), jobject.getString("digits"), jobject.getString("closedigits"), jobject.getString("points"), jobject.getString("bid_tx_id"), jobject.getString("bid_date"),jobject.getString("game_type"),jobject.optString("is_housing_ending","")));
                             }
                             // A new adapter is built over the shared list on every successful
                             // load.
-                            BitHistorystarAdapter BidHistoryAdapter = new BitHistorystarAdapter(BithistoryStar.this, BidHistoryModel);
-                            rvfundhistory.setAdapter(BidHistoryAdapter);
+                            BitHistorystarAdapter bidHistoryAdapter = new BitHistorystarAdapter(BithistoryStar.this, bidHistoryModel);
+                            rvfundhistory.setAdapter(bidHistoryAdapter);
 
                         } else {
                             swipeToRefresh.setRefreshing(false);
                             tvdata.setVisibility(View.VISIBLE);
-                            rvfundhistory.setAdapter(new BitHistorystarAdapter(BithistoryStar.this, BidHistoryModel));
+                            rvfundhistory.setAdapter(new BitHistorystarAdapter(BithistoryStar.this, bidHistoryModel));
                             pDialog.dismiss();
                         }
                     } catch (JSONException e) {
@@ -442,9 +442,9 @@ public class BithistoryStar extends AppCompatActivity {
      * no filter_type of its own, although one set by apibidhistorydata() stays in the shared
      * object.
      */
-    private void apiGalidissawarWinHistoryData() {
+    private void apiwininghistorydata() {
         pDialog.show();
-        BidHistoryModel.clear();
+        bidHistoryModel.clear();
         if (rvfundhistory.getAdapter() != null) rvfundhistory.getAdapter().notifyDataSetChanged();
         internalObject.addProperty("app_key", getString(R.string.app_key));
         internalObject.addProperty("user_id", userid);
@@ -466,11 +466,11 @@ public class BithistoryStar extends AppCompatActivity {
                                 JSONObject jobject = jsonArray1.getJSONObject(j);
                                 // Unlike bid history, game_type is optional here and defaults to
                                 // "". The other keys are still required.
-                                BidHistoryModel.add(new BidHistoryModel(jobject.getString("game_name"), jobject.getString("pana"), jobject.getString("session"), jobject.getString("digits"), jobject.getString("closedigits"), jobject.getString("points"), jobject.getString("bid_tx_id"), jobject.getString("bid_date"),jobject.optString("game_type",""),jobject.optString("is_housing_ending","")));
+                                bidHistoryModel.add(new BidHistoryModel(jobject.getString("game_name"), jobject.getString("pana"), jobject.getString("session"), jobject.getString("digits"), jobject.getString("closedigits"), jobject.getString("points"), jobject.getString("bid_tx_id"), jobject.getString("bid_date"),jobject.optString("game_type",""),jobject.optString("is_housing_ending","")));
                             }
-                            BitHistorystarAdapter BidHistoryAdapter = new BitHistorystarAdapter(BithistoryStar.this, BidHistoryModel);
-                            rvfundhistory.setAdapter(BidHistoryAdapter);
-                            BidHistoryAdapter.notifyDataSetChanged();
+                            BitHistorystarAdapter bidHistoryAdapter = new BitHistorystarAdapter(BithistoryStar.this, bidHistoryModel);
+                            rvfundhistory.setAdapter(bidHistoryAdapter);
+                            bidHistoryAdapter.notifyDataSetChanged();
                             // The progress dialog is dismissed only after the adapter is attached,
                             // unlike bid history, which dismisses it before parsing.
                             pDialog.dismiss();
@@ -478,7 +478,7 @@ public class BithistoryStar extends AppCompatActivity {
                         } else {
                             swipeToRefresh.setRefreshing(false);
                             tvdata.setVisibility(View.VISIBLE);
-                            rvfundhistory.setAdapter(new BitHistorystarAdapter(BithistoryStar.this, BidHistoryModel));
+                            rvfundhistory.setAdapter(new BitHistorystarAdapter(BithistoryStar.this, bidHistoryModel));
                             pDialog.dismiss();
                         }
                     } catch (JSONException e) {

@@ -180,9 +180,9 @@ public class ChangePasswordActivity extends AppCompatActivity {
     }
 
 
-    public void snakbarview(String enternumberhere) {
+    public void snakbarview(String message) {
         Snackbar snackbar = Snackbar
-                .make(relative_layout, enternumberhere, Snackbar.LENGTH_LONG);
+                .make(relative_layout, message, Snackbar.LENGTH_LONG);
         View snackBarView = snackbar.getView();
         snackBarView.setBackgroundColor(getResources().getColor(R.color.black_dark));
         snackbar.show();

@@ -46,7 +46,7 @@ public class Dashboard extends BaseActivity {
     TextView tvtitle;
     String title;
     Locale locale;
-    String iconid;
+    String gameid;
     String frOpenTime,frCloseTime,srOpenTime,srCloseTime;
 
     LinearLayout layoutPlayGuti,layoutHousingAndEnding,layoutOldResult;
@@ -92,7 +92,7 @@ public class Dashboard extends BaseActivity {
         srCloseTime =getIntent().getStringExtra("srCloseTime");
 
         title = getIntent().getStringExtra("title");
-        iconid = getIntent().getStringExtra("gameid");
+        gameid = getIntent().getStringExtra("gameid");
         tvtitle.setText(getIntent().getStringExtra("title"));
 
         layoutPlayGuti.setOnClickListener(new View.OnClickListener() {
@@ -107,7 +107,7 @@ public class Dashboard extends BaseActivity {
                 mnIntent.putExtra("srOpenTime", srOpenTime);
                 mnIntent.putExtra("srCloseTime", srCloseTime);
                 mnIntent.putExtra("title", title);
-                mnIntent.putExtra("gameid", iconid);
+                mnIntent.putExtra("gameid", gameid);
                 startActivity(mnIntent);
             }
         });
@@ -122,7 +122,7 @@ public class Dashboard extends BaseActivity {
                 mnIntent.putExtra("srOpenTime", srOpenTime);
                 mnIntent.putExtra("srCloseTime", srCloseTime);
                 mnIntent.putExtra("title", title);
-                mnIntent.putExtra("gameid", iconid);
+                mnIntent.putExtra("gameid", gameid);
                 startActivity(mnIntent);
             }
         });
@@ -135,7 +135,7 @@ public class Dashboard extends BaseActivity {
                 // times.
                 Intent mnIntent = new Intent(Dashboard.this, ResultHistory.class);
                 mnIntent.putExtra("title", title);
-                mnIntent.putExtra("gameid", iconid);
+                mnIntent.putExtra("gameid", gameid);
                 startActivity(mnIntent);
             }
         });

@@ -136,8 +136,8 @@ public class GetOtpActivity extends AppCompatActivity {
         progressDialog.show();
     }
 
-    public void snakbarview(String enternumberhere) {
-        Snackbar snackbar = Snackbar.make(relative_layout, enternumberhere, Snackbar.LENGTH_LONG);
+    public void snakbarview(String message) {
+        Snackbar snackbar = Snackbar.make(relative_layout, message, Snackbar.LENGTH_LONG);
         View snackBarView = snackbar.getView();
         snackBarView.setBackgroundColor(getResources().getColor(R.color.black_dark));
         snackbar.show();

@@ -930,7 +930,7 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
         String srOpenTime = item.getOpen_result_time();
         String srCloseTime = item.getClose_result_time();
         String title = item.getGame_name();
-        String iconid = item.getGame_id();
+        String gameid = item.getGame_id();
         String marketCloseDay = item.getMarket_off_day();
         String marketStatus = item.getMarket_status();
         isMarketOnCoolingdown(item.getOpen_time(), item.getOpen_result_time());
@@ -951,7 +951,7 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
         intent.putExtra("srOpenTime", srOpenTime);
         intent.putExtra("srCloseTime", srCloseTime);
         intent.putExtra("title", title);
-        intent.putExtra("gameid", iconid);
+        intent.putExtra("gameid", gameid);
         startActivity(intent);
 
 
@@ -1252,7 +1252,7 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
         return new File(name).getName();
     }
 
-    public void installApk2(Context context) {
+    public void installApk(Context context) {
 
         DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         Uri uri = manager.getUriForDownloadedFile(downloadId);
@@ -1301,7 +1301,7 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
                     if (status == DownloadManager.STATUS_SUCCESSFUL) {
 
                         progressDialog.dismiss();
-                        installApk2(context);
+                        installApk(context);
 
                     } else {
                         Toast.makeText(context, "Download not completed yet", Toast.LENGTH_SHORT).show();
@@ -1526,10 +1526,10 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
         }
     }
 
-    private void showInfoDialog(String htmlContent1) {
-        String htmlContent = cleanPopupHtml(htmlContent1);
+    private void showInfoDialog(String rawHtmlContent) {
+        String htmlContent = cleanPopupHtml(rawHtmlContent);
         if (htmlContent.isEmpty()) {
-            htmlContent = htmlContent1;
+            htmlContent = rawHtmlContent;
         }
         Dialog dialog = new Dialog(this);
         dialogInfo = dialog;

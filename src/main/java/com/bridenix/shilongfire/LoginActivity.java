@@ -144,9 +144,9 @@ public class LoginActivity extends AppCompatActivity
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
-    public void snakbarview(String enternumberhere)
+    public void snakbarview(String message)
     {
-        Snackbar snackbar = Snackbar.make(relative_layout, enternumberhere, Snackbar.LENGTH_LONG);
+        Snackbar snackbar = Snackbar.make(relative_layout, message, Snackbar.LENGTH_LONG);
         View snackBarView = snackbar.getView();
 
         snackBarView.setBackgroundColor(getResources().getColor(R.color.black_dark));

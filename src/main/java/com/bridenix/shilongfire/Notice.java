@@ -133,8 +133,8 @@ public class Notice extends BaseActivity
                             editor.putBoolean("notification_red_dot_validation", true);
                             editor.apply();
 
-                            NoticeAdapter weekhistoryAdapter =new NoticeAdapter(Notice.this,noticeModel);
-                            rvfundhistory.setAdapter(weekhistoryAdapter);
+                            NoticeAdapter noticeAdapter =new NoticeAdapter(Notice.this,noticeModel);
+                            rvfundhistory.setAdapter(noticeAdapter);
                         }
                         else
                         {

@@ -40,7 +40,7 @@ public class ResultHistory extends AppCompatActivity {
 
     public RecyclerView rvResults;
 
-    ArrayList<ResultsModel> withdrawTransactionModel = new ArrayList<>();
+    ArrayList<ResultsModel> resultsModel = new ArrayList<>();
 
     public ImageView icBack;
     TextView tvtitle;
@@ -75,13 +75,13 @@ public class ResultHistory extends AppCompatActivity {
             }
         });
 
-        apiuserwithdrawtransactionhistory();
+        apiGetMarketGameResult();
     }
 
-    private void apiuserwithdrawtransactionhistory(){
+    private void apiGetMarketGameResult(){
         pDialog.show();
         // Clears the list before the request, so a repeated call does not append duplicates.
-        withdrawTransactionModel.clear();
+        resultsModel.clear();
         final JsonObject internalObject = new JsonObject();
         internalObject.addProperty("app_key",getString(R.string.app_key));
         internalObject.addProperty("game_id",gameId);
@@ -115,12 +115,12 @@ public class ResultHistory extends AppCompatActivity {
 
                                 // The model takes the date, then the FR digit, then the SR digit,
                                 // so FR is passed before SR.
-                                withdrawTransactionModel.add(new ResultsModel(jobj.getString("result_date"),
+                                resultsModel.add(new ResultsModel(jobj.getString("result_date"),
                                         frDigit,
                                         srDigit));
 
                             }
-                            ResultAdapter resultAdapter = new ResultAdapter(ResultHistory.this,withdrawTransactionModel);
+                            ResultAdapter resultAdapter = new ResultAdapter(ResultHistory.this,resultsModel);
                             rvResults.setAdapter(resultAdapter);
 
                         }else {

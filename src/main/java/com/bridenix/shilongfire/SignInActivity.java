@@ -168,9 +168,9 @@ public class SignInActivity extends AppCompatActivity {
     /**
      * Shows the given text for a long duration on a dark background, anchored to the root layout.
      */
-    public void barview(String enter_name) {
+    public void barview(String message) {
 
-        Snackbar snackbar = Snackbar.make(relative_layout, enter_name, Snackbar.LENGTH_LONG);
+        Snackbar snackbar = Snackbar.make(relative_layout, message, Snackbar.LENGTH_LONG);
         View snackBarView = snackbar.getView();
         snackBarView.setBackgroundColor(getResources().getColor(R.color.black_dark));
         snackbar.show();

@@ -135,9 +135,9 @@ public class VerifyOTPDialogFragment extends DialogFragment {
 
         if (getContext() != null && NetworkCheck.isConnected(getContext())) {
 
-            Call<JsonObject> verifyOtpCall = ApiClient.getClient().sendOtpNewNumber(jsonObject);
+            Call<JsonObject> sendOtpCall = ApiClient.getClient().sendOtpNewNumber(jsonObject);
 
-            verifyOtpCall.enqueue(new Callback<JsonObject>() {
+            sendOtpCall.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 

@@ -27,10 +27,7 @@ public class BitKBGAmesAdapter extends RecyclerView.Adapter<BitKBGAmesAdapter.My
     Locale locale;
     String typescreen;
     private ArrayList<BitformModel> result = new ArrayList<>();
-    /**
-     * The field name matches the interface type name; the code reads it as the field.
-     */
-    private final BitKBGAmesAdapter.OnPriceChaged OnPriceChaged;
+    private final BitKBGAmesAdapter.OnPriceChaged onPriceChaged;
 
     /**
      * c must implement OnPriceChaged: the cast throws ClassCastException at construction
@@ -38,7 +35,7 @@ public class BitKBGAmesAdapter extends RecyclerView.Adapter<BitKBGAmesAdapter.My
      */
     public BitKBGAmesAdapter(Context c, ArrayList<BitformModel> bitformModels, String typescreen) {
         this.typescreen = typescreen;
-        this.OnPriceChaged=(BitKBGAmesAdapter.OnPriceChaged) c;
+        this.onPriceChaged=(BitKBGAmesAdapter.OnPriceChaged) c;
         this.result = bitformModels;
     }
 
@@ -79,7 +76,7 @@ public class BitKBGAmesAdapter extends RecyclerView.Adapter<BitKBGAmesAdapter.My
                     // Order matters: the callback reads result.get(position), so it must run
                     // before remove(). Removing from result also removes from the caller's list,
                     // since the reference is shared.
-                    OnPriceChaged.changeItemCount(position,result.get(position).getBit_id(),result.get(position).getPoints());
+                    onPriceChaged.changeItemCount(position,result.get(position).getBit_id(),result.get(position).getPoints());
                     result.remove(position);
                     // The click handler reads the holder's current position, so a second tap on a
                     // row already removed does nothing. The rows from the removed index on are
@@ -99,7 +96,7 @@ public class BitKBGAmesAdapter extends RecyclerView.Adapter<BitKBGAmesAdapter.My
                 public void onClick(View view) {
                     final int position = holder.getAdapterPosition();
                     if (position == RecyclerView.NO_POSITION) return;
-                    OnPriceChaged.changeItemCount(position,result.get(position).getBit_id(),result.get(position).getPoints());
+                    onPriceChaged.changeItemCount(position,result.get(position).getBit_id(),result.get(position).getPoints());
                     result.remove(position);
                     notifyItemRemoved(position);
                     notifyItemRangeChanged(position, result.size());
@@ -117,7 +114,7 @@ public class BitKBGAmesAdapter extends RecyclerView.Adapter<BitKBGAmesAdapter.My
                 public void onClick(View view) {
                     final int position = holder.getAdapterPosition();
                     if (position == RecyclerView.NO_POSITION) return;
-                    OnPriceChaged.changeItemCount(position,result.get(position).getBit_id(),result.get(position).getPoints());
+                    onPriceChaged.changeItemCount(position,result.get(position).getBit_id(),result.get(position).getPoints());
                     result.remove(position);
                     notifyItemRemoved(position);
                     notifyItemRangeChanged(position, result.size());

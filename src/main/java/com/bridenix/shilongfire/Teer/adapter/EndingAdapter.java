@@ -24,13 +24,13 @@ import java.util.ArrayList;
  */
 public class EndingAdapter extends RecyclerView.Adapter<EndingAdapter.MyViewHolder> {
     private ArrayList<BitformModel> result;
-    private final OnPriceChaged OnPriceChaged;
+    private final OnPriceChaged onPriceChaged;
 
     public EndingAdapter(Context mContext, ArrayList<BitformModel> result, String typescreen) {
         this.result = result;
         // The context passed in must implement OnPriceChaged, or this cast throws
         // ClassCastException; typescreen is not stored.
-        this.OnPriceChaged = (OnPriceChaged) mContext;
+        this.onPriceChaged = (OnPriceChaged) mContext;
 
     }
 
@@ -59,7 +59,7 @@ public class EndingAdapter extends RecyclerView.Adapter<EndingAdapter.MyViewHold
             // leaves the row with none. Either is stored and reported.
             String points = !s.isEmpty() && (Integer.parseInt(s) >= 10) ? s : "";
             model.setPoints(points);
-            OnPriceChaged.changeItemCount_ending(position, model.getBit_id(), points);
+            onPriceChaged.changeItemCount_ending(position, model.getBit_id(), points);
         });
 
         holder.etPoint.addTextChangedListener(holder.textWatcher);

@@ -25,13 +25,13 @@ import java.util.ArrayList;
  */
 public class GuttiAdapter extends RecyclerView.Adapter<GuttiAdapter.MyViewHolder> {
     private ArrayList<BitformModel> result;
-    private final OnPriceChaged OnPriceChaged;
+    private final OnPriceChaged onPriceChaged;
 
     public GuttiAdapter(Context mContext, ArrayList<BitformModel> result, String typescreen) {
         this.result = result;
         // The context passed in must implement OnPriceChaged, or this cast throws
         // ClassCastException; typescreen is not stored.
-        this.OnPriceChaged = (OnPriceChaged) mContext;
+        this.onPriceChaged = (OnPriceChaged) mContext;
 
     }
 
@@ -67,7 +67,7 @@ public class GuttiAdapter extends RecyclerView.Adapter<GuttiAdapter.MyViewHolder
         // model and passed to the listener.
         holder.textWatcher = new SimpleTextWatcher(s -> {
             model.setPoints(s);
-            OnPriceChaged.changeItemCount(position, model.getBit_id(), s);
+            onPriceChaged.changeItemCount(position, model.getBit_id(), s);
         });
 
         holder.etPoint.addTextChangedListener(holder.textWatcher);
