@@ -505,7 +505,7 @@ public class AddPointActivity extends AppCompatActivity implements ProgressReque
                     // Any pair without a value sets the cancel message. A "success" status is
                     // still checked first below, so it wins over a cancel.
                     if (equalStr.length >= 2) {
-                        String txnRefId = String.valueOf(txref[1]);
+                        String txnRefId = txref[1];
                         if (equalStr[0].toLowerCase().equals("Status".toLowerCase())) {
                             status = equalStr[1].toLowerCase();
                         }

@@ -49,14 +49,14 @@ public class Howtoplay extends BaseActivity
         tvjobcontent1=findViewById(R.id.tvjobcontent1);
         tvlink=findViewById(R.id.tvlink);
         rl=findViewById(R.id.rl);
-        kbgamesbacklayout = (RelativeLayout)findViewById(R.id.kbgamesbacklayout);
+        kbgamesbacklayout = findViewById(R.id.kbgamesbacklayout);
         pDialog = Utility.progressDialog(this);
         pDialog.dismiss();
         appApi = ApiClient.getClient();
         prefs = getSharedPreferences("KBRKMGAmesPrefs", MODE_PRIVATE);
         userid = prefs.getString("userid",null);
 
-        backpagebtn = (ImageView)findViewById(R.id.backpagebtn);
+        backpagebtn = findViewById(R.id.backpagebtn);
         backpagebtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -52,9 +52,9 @@ public class Notice extends BaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notice);
-        backpagebtn = (ImageView)findViewById(R.id.backpagebtn);
-        fabwhatapp = (FloatingActionButton)findViewById(R.id.fabwhatapp);
-        kbgamesbacklayout = (RelativeLayout)findViewById(R.id.kbgamesbacklayout);
+        backpagebtn = findViewById(R.id.backpagebtn);
+        fabwhatapp = findViewById(R.id.fabwhatapp);
+        kbgamesbacklayout = findViewById(R.id.kbgamesbacklayout);
         rvfundhistory = findViewById(R.id.rvfundhistory);
         rvfundhistory.setHasFixedSize(true);
         rvfundhistory.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));

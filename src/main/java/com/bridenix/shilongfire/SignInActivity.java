@@ -44,15 +44,15 @@ public class SignInActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sign_in_screen);
-        name = (EditText) findViewById(R.id.name);
-        email = (EditText) findViewById(R.id.email);
-        mobile_no = (EditText) findViewById(R.id.phone);
-        pin = (EditText) findViewById(R.id.confirm_password);
-        next = (Button) findViewById(R.id.btn_register);
-        relative_layout = (RelativeLayout) findViewById(R.id.relative_layout);
-        password = (EditText) findViewById(R.id.password);
+        name = findViewById(R.id.name);
+        email = findViewById(R.id.email);
+        mobile_no = findViewById(R.id.phone);
+        pin = findViewById(R.id.confirm_password);
+        next = findViewById(R.id.btn_register);
+        relative_layout = findViewById(R.id.relative_layout);
+        password = findViewById(R.id.password);
 
-        tvLogin = (TextView) findViewById(R.id.tvLogin);
+        tvLogin = findViewById(R.id.tvLogin);
 
         tvLogin.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -52,13 +52,13 @@ public class UpiPayment extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_upi_payment);
-        kbgamesbacklayout = (RelativeLayout) findViewById(R.id.kbgamesbacklayout);
-        edtphone1 = (EditText) findViewById(R.id.edtphone1);
-        btnnext = (AppCompatButton) findViewById(R.id.btnnext);
-        tvtext = (TextView) findViewById(R.id.tvtext);
-        tvtitle = (TextView) findViewById(R.id.tvtitle);
-        backpagebtn = (ImageView) findViewById(R.id.backpagebtn);
-        img = (ImageView) findViewById(R.id.img);
+        kbgamesbacklayout = findViewById(R.id.kbgamesbacklayout);
+        edtphone1 = findViewById(R.id.edtphone1);
+        btnnext = findViewById(R.id.btnnext);
+        tvtext = findViewById(R.id.tvtext);
+        tvtitle = findViewById(R.id.tvtitle);
+        backpagebtn = findViewById(R.id.backpagebtn);
+        img = findViewById(R.id.img);
         appApi = ApiClient.getClient();
         backpagebtn.setOnClickListener(new View.OnClickListener() {
             @Override

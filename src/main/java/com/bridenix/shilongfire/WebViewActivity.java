@@ -22,11 +22,11 @@ public class WebViewActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_view);
-        mainlay = (RelativeLayout) findViewById(R.id.mainlay);
-        tvtitle = (TextView) findViewById(R.id.tvtitle);
-        backpagebtn = (ImageView) findViewById(R.id.backpagebtn);
+        mainlay = findViewById(R.id.mainlay);
+        tvtitle = findViewById(R.id.tvtitle);
+        backpagebtn = findViewById(R.id.backpagebtn);
 
-        WebView webView = (WebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
 
         webView.setWebViewClient(new WebViewClient());
         webView.getSettings().setSupportZoom(true);

@@ -294,8 +294,8 @@ public class Winhistorystar extends AppCompatActivity {
         // Must come before setContentView below, because a Dialog rejects feature requests once
         // its content is set.
         listDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        datePicker = (DatePicker) v.findViewById(R.id.datePicker1);
-        btndatepicker = (Button) v.findViewById(R.id.btndatepicker);
+        datePicker = v.findViewById(R.id.datePicker1);
+        btndatepicker = v.findViewById(R.id.btndatepicker);
 
         if (!edtdob.getText().toString().isEmpty() && !edtdob.getText().toString().equals("")) {
             String dob = edtdob.getText().toString().intern();
@@ -342,8 +342,8 @@ public class Winhistorystar extends AppCompatActivity {
         listDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         v.setBackground(getResources().getDrawable(R.drawable.roundalert));
         listDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        datePicker1 = (DatePicker) v.findViewById(R.id.datePicker1);
-        btndatepicker1 = (Button) v.findViewById(R.id.btndatepicker);
+        datePicker1 = v.findViewById(R.id.datePicker1);
+        btndatepicker1 = v.findViewById(R.id.btndatepicker);
 
         if (!edtdob1.getText().toString().isEmpty() && edtdob1.getText().toString() != "") {
             String dob = edtdob1.getText().toString().intern();

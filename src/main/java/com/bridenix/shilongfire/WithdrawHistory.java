@@ -45,8 +45,8 @@ public class WithdrawHistory extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_withdraw_history);
-        icBack = (ImageView) findViewById(R.id.icBack);
-        rvtransaction = (RecyclerView) findViewById(R.id.rvtransaction);
+        icBack = findViewById(R.id.icBack);
+        rvtransaction = findViewById(R.id.rvtransaction);
 
         pDialog = Utility.progressDialog(WithdrawHistory.this);
         pDialog.dismiss();

@@ -85,9 +85,9 @@ public class GuttiAdapter extends RecyclerView.Adapter<GuttiAdapter.MyViewHolder
 
         TextWatcher textWatcher;
         View spacer;
-        EditText etPoint = (EditText) itemView.findViewById(R.id.etPoint);
-        TextView tvDigit = (TextView) itemView.findViewById(R.id.tvDigit);
-        LinearLayout lvParent =(LinearLayout) itemView.findViewById(R.id.lvParent);
+        EditText etPoint = itemView.findViewById(R.id.etPoint);
+        TextView tvDigit = itemView.findViewById(R.id.tvDigit);
+        LinearLayout lvParent =itemView.findViewById(R.id.lvParent);
 
 
         public MyViewHolder(@NonNull View itemView) {
