@@ -1021,12 +1021,9 @@ public class AddPointActivity extends AppCompatActivity implements ProgressReque
      */
     public void whatappcall(String msg) {
 
-        String text = msg;
-        String toNumber = whatappnumber;
+        String encodedMessage = Uri.encode(msg);
 
-        String encodedMessage = Uri.encode(text);
-
-        String url = "https://api.whatsapp.com/send?phone=" + toNumber + "&text=" + encodedMessage;
+        String url = "https://api.whatsapp.com/send?phone=" + whatappnumber + "&text=" + encodedMessage;
 
         try {
             PackageManager pm = getPackageManager();

@@ -272,11 +272,10 @@ public class BithistoryStar extends AppCompatActivity {
                 datePicker.updateDate(2004, 5, 22);
             } else {
                 String dob = edtdob.getText().toString();
-                String dob_var = dob.intern();
                 // parseInt accepts both padded and unpadded parts. For example, "2024-03-07" gives
                 // year 2024, month 3 and day 7, and the picker receives month 2. A field with
                 // fewer than three parts throws NoSuchElementException.
-                StringTokenizer tokens = new StringTokenizer(dob_var, "-");
+                StringTokenizer tokens = new StringTokenizer(dob, "-");
                 year = Integer.parseInt(tokens.nextToken());
                 month = Integer.parseInt(tokens.nextToken());
                 day = Integer.parseInt(tokens.nextToken());
@@ -325,8 +324,7 @@ public class BithistoryStar extends AppCompatActivity {
                 datePicker1.updateDate(2004, 5, 22);
             } else {
                 String dob = edtdob1.getText().toString();
-                String dob_var = dob.intern();
-                StringTokenizer tokens = new StringTokenizer(dob_var, "-");
+                StringTokenizer tokens = new StringTokenizer(dob, "-");
                 year = Integer.parseInt(tokens.nextToken());
                 month = Integer.parseInt(tokens.nextToken());
                 day = Integer.parseInt(tokens.nextToken());
@@ -533,8 +531,7 @@ public class BithistoryStar extends AppCompatActivity {
     public void whatappcall() {
         // The number comes from a static field on Home. The link is built even when that field is
         // empty or null.
-        String toNumber = Home.whatappnumber;
-        String url = "https://api.whatsapp.com/send?phone=" + toNumber;
+        String url = "https://api.whatsapp.com/send?phone=" + Home.whatappnumber;
         PackageManager pm = getPackageManager();
 
         try {

@@ -14,7 +14,6 @@ import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -548,7 +547,6 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
         editor.remove("pinenter");
         editor.apply();
 
-        int version = Build.VERSION.SDK_INT;
         drawerLayout.setBackground(ContextCompat.getDrawable(this, R.color.white));
         imagelist = new ArrayList<>();
         player_id = prefs.getString("player_id", null);
@@ -1073,8 +1071,7 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
     public void showDialogCloseday(Context context, String msg) {
         final Dialog dialog = new Dialog(context);
         LayoutInflater li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View v = null;
-        v = li.inflate(R.layout.dialog_game_close_for_today, null, false);
+        View v = li.inflate(R.layout.dialog_game_close_for_today, null, false);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
         v.setBackground(context.getResources().getDrawable(R.drawable.roundalertblack));
@@ -1579,7 +1576,7 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
         webView.setHorizontalScrollBarEnabled(false);
         webView.addJavascriptInterface(new WebAppInterface(dialog), "Android");
 
-        webView.setBackgroundColor(0x00000000);
+        webView.setBackgroundColor(Color.TRANSPARENT);
 
         webView.setWebViewClient(new WebViewClient() {
 

@@ -340,8 +340,7 @@ public class Profile extends BaseActivity {
                 }
                 else{
                     FragmentManager fm = getSupportFragmentManager();
-                    String mobileNum = mobile;
-                    ChangeNumberDialogFragment dialogFragment = ChangeNumberDialogFragment.newInstance(mobileNum, isMobileVerified, isForceMobileRequired);
+                    ChangeNumberDialogFragment dialogFragment = ChangeNumberDialogFragment.newInstance(mobile, isMobileVerified, isForceMobileRequired);
                     dialogFragment.show(fm, "ChangeNumberDialogFragment");
                 }
             }
@@ -403,8 +402,6 @@ public class Profile extends BaseActivity {
                             SharedPreferences prefs = getSharedPreferences("KBRKMGAmesPrefs", MODE_PRIVATE);
                             SharedPreferences.Editor editor = prefs.edit();
                             editor.putString("user_name", edtname.getText().toString().trim());
-                            editor.apply();
-
                             editor.apply();
 
                             Snackbar snackbar=Snackbar

@@ -189,11 +189,10 @@ public class SignInActivity extends AppCompatActivity {
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     progressDialog.dismiss();
                     try {
-                        JSONObject jsob = null;
                         // A null body becomes the text "null", which JSONObject rejects, so error
                         // responses end in the catch block, which shows error404. A status other
                         // than "true" or "false" shows nothing.
-                        jsob = new JSONObject(new Gson().toJson(response.body()));
+                        JSONObject jsob = new JSONObject(new Gson().toJson(response.body()));
                         if (jsob.getString("status").equals("true")) {
 
                             // Uses the values captured at the last click, not the current field

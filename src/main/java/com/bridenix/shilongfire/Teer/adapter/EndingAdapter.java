@@ -47,7 +47,6 @@ public class EndingAdapter extends RecyclerView.Adapter<EndingAdapter.MyViewHold
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
 
         BitformModel model = result.get(position);
-        holder.tvDigit.setText(result.get(position).getDigits());
         holder.tvDigit.setText(model.getDigits());
         // The recycled row's old watcher must be detached before setText, or it fires for the new
         // text and writes it into the previous row's model.

@@ -48,7 +48,6 @@ public class GuttiAdapter extends RecyclerView.Adapter<GuttiAdapter.MyViewHolder
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
 
         BitformModel model = result.get(position);
-        holder.tvDigit.setText(result.get(position).getDigits());
         holder.tvDigit.setText(model.getDigits());
 
 
