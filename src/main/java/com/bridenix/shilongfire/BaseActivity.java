@@ -20,4 +20,12 @@ public class BaseActivity extends AppCompatActivity {
         snackbar.getView().setBackgroundColor(getResources().getColor(color));
         snackbar.show();
     }
+
+    /**
+     * Tells of a failed answer in red: the internal-server message for a 500, error404 for any
+     * other code.
+     */
+    protected void httpError(View anchor, int code) {
+        snackbar(anchor, getString(code == 500 ? R.string.internalserver : R.string.error404), R.color.red_dark);
+    }
 }

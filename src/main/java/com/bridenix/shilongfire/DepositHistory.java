@@ -97,10 +97,8 @@ public class DepositHistory extends BaseActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                } else if (response.code() == 500) {
-                    snackbar(kbgamesbacklayout, getString(R.string.internalserver), R.color.red_dark);
                 } else {
-                    snackbar(kbgamesbacklayout, getString(R.string.error404), R.color.red_dark);
+                    httpError(kbgamesbacklayout, response.code());
                 }
             }
 

@@ -99,7 +99,7 @@ public class PBankDetail extends BaseActivity {
                         e.printStackTrace();
                     }
                 } else {
-                    snackbar(kbgamesbacklayout, getString(response.code() == 500 ? R.string.internalserver : R.string.error404), R.color.red_dark);
+                    httpError(kbgamesbacklayout, response.code());
                 }
             }
 
@@ -133,7 +133,7 @@ public class PBankDetail extends BaseActivity {
                         e.printStackTrace();
                     }
                 } else {
-                    snackbar(kbgamesbacklayout, getString(response.code() == 500 ? R.string.internalserver : R.string.error404), R.color.red_dark);
+                    httpError(kbgamesbacklayout, response.code());
                 }
             }
 

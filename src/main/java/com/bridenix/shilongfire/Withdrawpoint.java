@@ -117,7 +117,7 @@ public class Withdrawpoint extends BaseActivity {
                         e.printStackTrace();
                     }
                 } else {
-                    snackbar(kbgamesbacklayout, getString(response.code() == 500 ? R.string.internalserver : R.string.error404), R.color.red_dark);
+                    httpError(kbgamesbacklayout, response.code());
                 }
             }
 
@@ -162,7 +162,7 @@ public class Withdrawpoint extends BaseActivity {
                         e.printStackTrace();
                     }
                 } else {
-                    snackbar(kbgamesbacklayout, getString(response.code() == 500 ? R.string.internalserver : R.string.error404), R.color.red_dark);
+                    httpError(kbgamesbacklayout, response.code());
                 }
             }
 

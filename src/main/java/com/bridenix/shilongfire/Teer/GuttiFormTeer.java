@@ -212,10 +212,8 @@ public class GuttiFormTeer extends BaseActivity implements GuttiAdapter.OnPriceC
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                } else if (response.code() == 500) {
-                    snackbar(kbgamesbacklayout, getString(R.string.internalserver), R.color.red_dark);
                 } else {
-                    snackbar(kbgamesbacklayout, getString(R.string.error404), R.color.red_dark);
+                    httpError(kbgamesbacklayout, response.code());
                 }
             }
 
